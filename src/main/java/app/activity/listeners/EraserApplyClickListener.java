@@ -1,0 +1,24 @@
+package app.activity.listeners;
+
+import android.view.View;
+
+import com.rs.newphotosuiteditor.activity.EraserActivity;
+
+/**
+ * Forwards the click to enablePanMode on the activity. The listener keeps no state of its own.
+ */
+public final class EraserApplyClickListener implements View.OnClickListener {
+    public final EraserActivity activity;
+
+    public EraserApplyClickListener(EraserActivity eraserActivity) {
+        this.activity = eraserActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EraserActivity eraserActivity = this.activity;
+        EraserActivity.ImageOrientationHelper imageOrientationHelper = EraserActivity.orientationHelper;
+        ka.a_2.e(eraserActivity, "this$0");
+        eraserActivity.enablePanMode();
+    }
+}

@@ -1,0 +1,24 @@
+package app.activity.listeners;
+
+import android.view.View;
+
+import com.rs.newphotosuiteditor.activity.EraserActivity;
+
+/**
+ * Forwards the click to fitImage on the activity. The listener keeps no state of its own.
+ */
+public final class EraserUndoClickListener implements View.OnClickListener {
+    public final EraserActivity activity;
+
+    public EraserUndoClickListener(EraserActivity eraserActivity) {
+        this.activity = eraserActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EraserActivity eraserActivity = this.activity;
+        EraserActivity.ImageOrientationHelper imageOrientationHelper = EraserActivity.orientationHelper;
+        ka.a_2.e(eraserActivity, "this$0");
+        eraserActivity.fitImage();
+    }
+}

@@ -1,0 +1,82 @@
+package app.activity.listeners;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import com.rs.newphotosuiteditor.activity.EditorActivity;
+import com.rs.newphotosuiteditor.activity.ShareActivity;
+
+/**
+ * The stored object's type depends on the action. Action 0 holds the bottom sheet dialog, and any
+ * other value holds a ShareActivity.
+ */
+public final class FacebookShareClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object activity;
+
+    public FacebookShareClickListener(Object obj, int i) {
+        this.action = i;
+        this.activity = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A mismatched action and object pair throws ClassCastException on click.
+        switch (this.action) {
+            case 0:
+                f.p_2 bottomSheetDialog = (com.google.android.material.bottomsheet.a_2) this.activity;
+                int i = EditorActivity.DEFAULT_VALUE;
+                ka.a_2.e(bottomSheetDialog, "$bottomSheetDialog");
+                bottomSheetDialog.dismiss();
+                return;
+            default:
+                ShareActivity shareActivity = (ShareActivity) this.activity;
+                int i2 = ShareActivity.DEFAULT_VALUE;
+                ka.a_2.e(shareActivity, "this$0");
+                String str = "com.facebook.katana";
+                String str2 = "com.facebook.lite";
+                String str3 = "com.facebook.android";
+                String str4 = "com.example.facebook";
+                String str5 = "";
+                PackageManager packageManager = shareActivity.getPackageManager();
+                // Takes the first installed package; if that one is disabled the result stays empty
+                try {
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(str, 0);
+                    ka.a_2.d(applicationInfo, "pm.getApplicationInfo(\"com.facebook.katana\", 0)");
+                    if (applicationInfo.enabled) {
+                        str5 = str;
+                    }
+                } catch (Exception unused) {
+                    try {
+                        ApplicationInfo applicationInfo2 = packageManager.getApplicationInfo(str2, 0);
+                        ka.a_2.d(applicationInfo2, "pm.getApplicationInfo(\"com.facebook.lite\", 0)");
+                        if (applicationInfo2.enabled) {
+                            str5 = str2;
+                        }
+                    } catch (Exception unused2) {
+                        try {
+                            ApplicationInfo applicationInfo3 = packageManager.getApplicationInfo(str3, 0);
+                            ka.a_2.d(applicationInfo3, "pm.getApplicationInfo(\"com.facebook.android\", 0)");
+                            if (applicationInfo3.enabled) {
+                                str5 = str3;
+                            }
+                        } catch (Exception unused3) {
+                            try {
+                                ApplicationInfo applicationInfo4 = packageManager.getApplicationInfo(str4, 0);
+                                ka.a_2.d(applicationInfo4, "pm.getApplicationInfo(\"com.example.facebook\", 0)");
+                                if (applicationInfo4.enabled) {
+                                    str5 = str4;
+                                }
+                            } catch (Exception unused4) {
+                            }
+                        }
+                    }
+                }
+                // shareToApp receives an empty string when none of the four packages is both
+                // installed and enabled.
+                shareActivity.shareToApp(str5);
+                return;
+        }
+    }
+}

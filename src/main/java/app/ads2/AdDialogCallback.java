@@ -1,0 +1,50 @@
+package app.ads2;
+
+import android.app.Dialog;
+
+public final class AdDialogCallback extends g6.k_2 {
+    public final AdManagerInterstitialListener owner;
+
+    public AdDialogCallback(AdManagerInterstitialListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a() {
+        AdManager adManager = owner.adManager;
+        adManager.interstitialCallback.onAdShown(adManager.adUnitIds[0]);
+        owner.adManager.interstitialCallback.onAdClosed();
+        owner.adManager.reset();
+    }
+
+    @Override
+    public final void b(g6.a_2 adError) {
+        // Any exception from dismiss is dropped, so the failure is still reported and reset still
+        // runs.
+        try {
+            Dialog dialog = owner.adManager.dialog;
+            if (dialog != null && dialog.isShowing()) {
+                owner.adManager.dialog.dismiss();
+            }
+        } catch (Exception e) {
+        }
+        boolean isEnableLog = AdManager.debug;
+        InterstitialCallback interstitialCallback = owner.adManager.interstitialCallback;
+        if (interstitialCallback != null) {
+            interstitialCallback.onAdFailed();
+            owner.adManager.interstitialCallback.onAdClosed();
+        }
+        // Reset runs even when no callback is set.
+        owner.adManager.reset();
+    }
+
+    @Override
+    public final void c() {
+        // pendingAd is cleared before the dialog is dismissed.
+        AdManager.pendingAd = null;
+        Dialog dialog = owner.adManager.dialog;
+        if (dialog != null && dialog.isShowing()) {
+            owner.adManager.dialog.dismiss();
+        }
+    }
+}

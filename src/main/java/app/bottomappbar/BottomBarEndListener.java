@@ -1,0 +1,32 @@
+package app.bottomappbar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+import java.util.Objects;
+
+/**
+ * Watches one animation on the bar and resets its c0 field to null once that animation ends.
+ */
+public final class BottomBarEndListener extends AnimatorListenerAdapter {
+    public final BottomAppBar bar;
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        Objects.requireNonNull(this.bar);
+        // Android calls onAnimationEnd after onAnimationCancel too, so c0 is reset to null whether
+        // the animation finished or was cancelled.
+        this.bar.c0 = null;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        Objects.requireNonNull(this.bar);
+    }
+
+    public BottomBarEndListener(BottomAppBar bar) {
+        this.bar = bar;
+    }
+}

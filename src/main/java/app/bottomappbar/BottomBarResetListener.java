@@ -1,0 +1,33 @@
+package app.bottomappbar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+import java.util.Objects;
+
+/**
+ * Watches one animation on the bar and resets its d0 field to null when that animation ends.
+ */
+public final class BottomBarResetListener extends AnimatorListenerAdapter {
+    public final BottomAppBar bar;
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        Objects.requireNonNull(this.bar);
+        Objects.requireNonNull(this.bar);
+        // Android calls onAnimationEnd after a cancel as well, so d0 is reset to null in both
+        // cases.
+        this.bar.d0 = null;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        Objects.requireNonNull(this.bar);
+    }
+
+    public BottomBarResetListener(BottomAppBar bar) {
+        this.bar = bar;
+    }
+}

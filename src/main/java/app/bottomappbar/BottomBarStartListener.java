@@ -1,0 +1,24 @@
+package app.bottomappbar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+import java.util.Objects;
+
+public final class BottomBarStartListener extends AnimatorListenerAdapter {
+    public final BottomAppBar bar;
+
+    public BottomBarStartListener(BottomAppBar bar) {
+        this.bar = bar;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        BottomAppBar bar = this.bar;
+        // Throws a NullPointerException when the bar is null, before anything else happens.
+        Objects.requireNonNull(bar);
+        throw null;
+    }
+}

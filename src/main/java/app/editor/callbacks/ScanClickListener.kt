@@ -1,0 +1,32 @@
+package app.editor.callbacks
+
+import android.media.MediaScannerConnection
+import android.util.Log
+import android.view.View
+import com.rs.newphotosuiteditor.activity.CollectionActivity
+import app.activity.listeners.CollectionScanListener
+
+class ScanClickListener(val target: Any,
+                        val mode: Int) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Mode 0 routes to ToolbarSlider; any other mode casts target to CollectionActivity, so a
+        // mismatched target throws ClassCastException.
+        when (mode) {
+            0 -> ToolbarSlider.handleClick(target as ToolbarSlider, v)
+            else -> {
+                val collectionActivity : CollectionActivity = target as CollectionActivity
+                // This list starts empty and is handed to CollectionScanListener.
+                val fileList: ArrayList<String> = ArrayList()
+                val list: MutableList<String> = mutableListOf()
+                for (file in collectionActivity.fileList) {
+                    list.add(file.absolutePath)
+                }
+                val files = list.toTypedArray()
+                MediaScannerConnection.scanFile(collectionActivity, files, null, CollectionScanListener(fileList, collectionActivity))
+                // scanFile returns before scanning finishes, so this logs the size at call time.
+                Log.e("onScanCompleted", fileList.size.toString())
+            }
+        }
+    }
+}
