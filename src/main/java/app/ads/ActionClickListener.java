@@ -7,7 +7,7 @@ import com.pesonal.adsdk.qureka.CustomiseinterActivity;
 import com.rs.newphotosuiteditor.activity.EditorActivity;
 import com.rs.newphotosuiteditor.activity.ShareActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import databinding.EditorBinding;
 
 /**
@@ -18,9 +18,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
     // selects which screen's click handling this instance performs
     public final int action;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public ActionClickListener(BaseActivity host, int action) {
+    public ActionClickListener(AppCompatActivity host, int action) {
         this.action = action;
         this.host = host;
     }

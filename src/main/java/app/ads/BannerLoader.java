@@ -20,7 +20,7 @@ import app.ads2.NativeAdCallback;
 public final class BannerLoader {
     public static void showBanner(ViewGroup view, Activity context, final NativeAdCallback nativeAdCallback) {
         if (nativeAdCallback != null) {
-            nativeAdCallback.onAdEvent(AdEvent.QUREKA_BANNER_AD_SHOW);
+            nativeAdCallback.onAdResult(AdEvent.QUREKA_BANNER_AD_SHOW);
         }
         final AdConfig ad = AdUtils.getAdConfig(context);
         final View banner = LayoutInflater.from(context)

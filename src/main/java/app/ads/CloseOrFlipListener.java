@@ -5,7 +5,7 @@ import android.view.View;
 import com.pesonal.adsdk.qureka.CustomiseinterActivity;
 import com.rs.newphotosuiteditor.activity.EditorActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import databinding.EditorBinding;
 
 /**
@@ -16,9 +16,9 @@ public final class CloseOrFlipListener implements View.OnClickListener {
 
     // selects which screen's click handling this instance performs
     public final int action;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public CloseOrFlipListener(BaseActivity host, int action) {
+    public CloseOrFlipListener(AppCompatActivity host, int action) {
         this.action = action;
         this.host = host;
     }

@@ -9,7 +9,7 @@ import com.pesonal.adsdk.qureka.CustomiseinterActivity;
 import com.rs.newphotosuiteditor.activity.ShareActivity;
 
 import app.ads2.AdManager;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import bundleutil.BundleHelper;
 import contextutil.ContextHelper;
 
@@ -21,9 +21,9 @@ public final class ShareClickListener implements View.OnClickListener {
 
     // selects which screen's click handling this instance performs
     public final int action;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public ShareClickListener(BaseActivity host, int action) {
+    public ShareClickListener(AppCompatActivity host, int action) {
         this.action = action;
         this.host = host;
     }

@@ -10,7 +10,7 @@ import com.pesonal.adsdk.qureka.CustomiseinterActivity;
 import com.rs.newphotosuiteditor.activity.ShareActivity;
 
 import app.ads2.AdManager;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import bundleutil.BundleHelper;
 import contextutil.ContextHelper;
 
@@ -22,9 +22,9 @@ public final class WhatsAppShareListener implements View.OnClickListener {
 
     // selects which screen's click handling this instance performs
     public final int action;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public WhatsAppShareListener(BaseActivity host, int action) {
+    public WhatsAppShareListener(AppCompatActivity host, int action) {
         this.action = action;
         this.host = host;
     }

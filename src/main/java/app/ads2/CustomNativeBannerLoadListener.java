@@ -37,7 +37,7 @@ public final class CustomNativeBannerLoadListener extends g6.c_2 {
         NativeAdCallback callback = this.callback;
         // The failure event is reported before either fallback path runs.
         if (callback != null) {
-            callback.onAdEvent(AdEvent.NATIVE_BANNER_AD_FAIL);
+            callback.onAdResult(AdEvent.NATIVE_BANNER_AD_FAIL);
         }
         // When admobEnabled is set, FallbackAdLoader takes the container and nothing below runs.
         if (AdManager.admobEnabled) {
@@ -82,10 +82,10 @@ public final class CustomNativeBannerLoadListener extends g6.c_2 {
                 // The banner is counted only once its view is in the container.
                 AdManager.bannerShownCount++;
                 if (callback != null) {
-                    callback.onAdEvent(AdEvent.CUSTOM_NATIVE_AD_SHOW);
+                    callback.onAdResult(AdEvent.CUSTOM_NATIVE_AD_SHOW);
                 }
             } else if (callback != null) {
-                callback.onAdEvent(AdEvent.CUSTOM_NATIVE_AD_FAIL_FROM_RESPONSE);
+                callback.onAdResult(AdEvent.CUSTOM_NATIVE_AD_FAIL_FROM_RESPONSE);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-public class FullscreenActivity extends f.h_2 {
+public class FullscreenActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public boolean immersiveMode = true;
 

@@ -38,29 +38,29 @@ public final class AdClickListener implements View.OnClickListener {
             case 0:
                 EditorActivity editorActivity = (EditorActivity) this.activity;
                 int i = EditorActivity.DEFAULT_VALUE;
-                ka.a_2.e(editorActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
                 // The dialog sits in a holder so the delayed task can reach the same instance.
-                ka.c_2 dialog = new ka.c_2();
-                dialog.h = new Dialog(editorActivity);
+                kotlin.jvm.internal.Ref.ObjectRef dialog = new kotlin.jvm.internal.Ref.ObjectRef();
+                dialog.element = new Dialog(editorActivity);
                 View inflate = LayoutInflater.from(editorActivity).inflate(R.layout.ad_progress_dialog, null);
-                ka.a_2.d(inflate, "from(this)\n             …ad_progress_dialog, null)");
-                ((Dialog) dialog.h).setContentView(inflate);
-                ((Dialog) dialog.h).setCancelable(false);
-                Window window = ((Dialog) dialog.h).getWindow();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "from(this)\n             …ad_progress_dialog, null)");
+                ((Dialog) dialog.element).setContentView(inflate);
+                ((Dialog) dialog.element).setCancelable(false);
+                Window window = ((Dialog) dialog.element).getWindow();
                 if (window != null) {
                     // -2 is WRAP_CONTENT for both dimensions, so the window fits the inflated
                     // layout.
                     window.setLayout(-2, -2);
                 }
-                Window window2 = ((Dialog) dialog.h).getWindow();
-                ka.a_2.c(window2);
+                Window window2 = ((Dialog) dialog.element).getWindow();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(window2);
                 // A ColorDrawable of 0 is fully transparent, so only the layout's own background
                 // shows.
                 window2.setBackgroundDrawable(new ColorDrawable(0));
                 // The dialog is not shown for an activity that is finishing, since its window is
                 // going away.
                 if (!editorActivity.isFinishing()) {
-                    ((Dialog) dialog.h).show();
+                    ((Dialog) dialog.element).show();
                 }
                 // After 2000 ms, DelayedDialogTask runs on the main thread with the activity, the
                 // dialog holder and 1.
@@ -69,7 +69,7 @@ public final class AdClickListener implements View.OnClickListener {
             default:
                 StartActivity startActivity = (StartActivity) this.activity;
                 int i2 = StartActivity.DEFAULT_VALUE;
-                ka.a_2.e(startActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startActivity, "this$0");
                 AdManager adManager = AdManager.getInstance(startActivity);
                 StartAdCallback startAdCallback = new StartAdCallback(startActivity);
                 // This is the fallback event reported when an ad can be neither loaded nor shown.

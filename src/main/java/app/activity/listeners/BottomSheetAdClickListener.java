@@ -12,9 +12,9 @@ import app.ads2.AdManager;
  */
 public final class BottomSheetAdClickListener implements View.OnClickListener {
     public final EditorActivity activity;
-    public final com.google.android.material.bottomsheet.a_2 bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
-    public BottomSheetAdClickListener(EditorActivity editorActivity, com.google.android.material.bottomsheet.a_2 bottomSheetDialog) {
+    public BottomSheetAdClickListener(EditorActivity editorActivity, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog) {
         this.activity = editorActivity;
         this.bottomSheet = bottomSheetDialog;
     }
@@ -22,10 +22,10 @@ public final class BottomSheetAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditorActivity editorActivity = this.activity;
-        com.google.android.material.bottomsheet.a_2 bottomSheetDialog = this.bottomSheet;
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = this.bottomSheet;
         int i = EditorActivity.DEFAULT_VALUE;
-        ka.a_2.e(editorActivity, "this$0");
-        ka.a_2.e(bottomSheetDialog, "$bottomSheetDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
         // The true flag goes to showFullScreenAd unchanged. Closing happens only inside the
         // callback, not here.
         AdManager.getInstance(editorActivity).showFullScreenAd(true, new ExitAdCallback(bottomSheetDialog, editorActivity));

@@ -10,7 +10,7 @@ import com.rs.newphotosuiteditor.activity.CollectionActivity;
 
 import media.DeleteRequest;
 
-import runtime.ValueHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,25 +21,25 @@ import java.util.List;
  * reports.
  */
 public final class CollectionScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final ValueHolder scanHolder;
+    public final ObjectRef scanHolder;
     public final CollectionActivity activity;
 
-    public CollectionScanListener(ValueHolder scanHolder, CollectionActivity activity) {
+    public CollectionScanListener(ObjectRef scanHolder, CollectionActivity activity) {
         this.scanHolder = scanHolder;
         this.activity = activity;
     }
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        ValueHolder aa = scanHolder;
+        ObjectRef aa = scanHolder;
         CollectionActivity collectionActivity = activity;
 
         Log.e("ExternalStorage", "Scanned " + path + ":");
         Log.e("ExternalStorage", "-> uri=" + uri);
-        ((ArrayList<Uri>) aa.value).add(uri);
+        ((ArrayList<Uri>) aa.element).add(uri);
 
         // Delete only once every file of the collection has been scanned.
-        if (((ArrayList<Uri>) aa.value).size() == collectionActivity.fileList.size()) {
+        if (((ArrayList<Uri>) aa.element).size() == collectionActivity.fileList.size()) {
             // The count check uses equality, so the delete starts once and any later callback only
             // appends. From Android 11 the collected URIs go to a system delete request, and
             // DeleteAllCallback finishes the cleanup. Older versions delete each file by name and
@@ -49,7 +49,7 @@ public final class CollectionScanListener implements MediaScannerConnection.OnSc
                 DeleteRequest request = new DeleteRequest();
                 request.activity = context;
                 request.launch(context.permissionLauncher,
-                        (List<Uri>) aa.value,
+                        (List<Uri>) aa.element,
                         new DeleteAllCallback(context));
 
             } else {

@@ -15,10 +15,10 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DisplayActivity displayActivity = this.activity;
         int i = DisplayActivity.DEFAULT_VALUE;
-        ka.a_2.e(displayActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayActivity, "this$0");
         // Dismisses the activity's delete dialog, which must already exist when this click fires.
-        f.p_2 progressDialog = displayActivity.deleteDialog;
-        ka.a_2.c(progressDialog);
+        androidx.appcompat.app.AppCompatDialog progressDialog = displayActivity.deleteDialog;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(progressDialog);
         progressDialog.dismiss();
     }
 }

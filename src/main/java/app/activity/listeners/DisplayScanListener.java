@@ -9,13 +9,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.rs.newphotosuiteditor.activity.DisplayActivity;
 
-import compat.CompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import media.DeleteRequest;
 
 import pager.BasePagerAdapter;
 
-import runtime.ValueHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,11 +26,11 @@ import java.util.List;
  * on the first callback.
  */
 public final class DisplayScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final ValueHolder scanHolder;
+    public final ObjectRef scanHolder;
     public final DisplayActivity activity;
-    public final ValueHolder fileHolder;
+    public final ObjectRef fileHolder;
 
-    public DisplayScanListener(ValueHolder scanHolder, DisplayActivity activity, ValueHolder fileHolder) {
+    public DisplayScanListener(ObjectRef scanHolder, DisplayActivity activity, ObjectRef fileHolder) {
         this.scanHolder = scanHolder;
         this.activity = activity;
         this.fileHolder = fileHolder;
@@ -38,22 +38,22 @@ public final class DisplayScanListener implements MediaScannerConnection.OnScanC
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        ValueHolder aa = scanHolder;
+        ObjectRef aa = scanHolder;
         DisplayActivity displayActivity = activity;
-        ValueHolder arrayList = fileHolder;
+        ObjectRef arrayList = fileHolder;
 
         Log.e("ExternalStorage", "Scanned " + path + ":");
         Log.e("ExternalStorage", "-> uri=" + uri);
-        ((ArrayList<Uri>) aa.value).add(uri);
+        ((ArrayList<Uri>) aa.element).add(uri);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             DeleteRequest requestHelper = new DeleteRequest();
             requestHelper.activity = displayActivity;
             // From Android 11 the scanned URIs go to a system delete request, and
             // DeleteImageCallback receives the file list to finish the removal.
-            requestHelper.launch(displayActivity.storageLauncher, (List<Uri>) aa.value, new DeleteImageCallback(arrayList, displayActivity));
+            requestHelper.launch(displayActivity.storageLauncher, (List<Uri>) aa.element, new DeleteImageCallback(arrayList, displayActivity));
         } else {
-            for (File file : (ArrayList<File>) arrayList.value) {
+            for (File file : (ArrayList<File>) arrayList.element) {
                 displayActivity.deleteFile(file.getName());
             }
             ArrayList<File> imageFiles = displayActivity.imageFiles;
@@ -64,7 +64,7 @@ public final class DisplayScanListener implements MediaScannerConnection.OnScanC
             pagerAdapter.notifyDataSetChanged();
             ViewPager viewPager = displayActivity.viewPager;
             viewPager.setAdapter(displayActivity.pagerAdapter);
-            CompatDialog deleteDialog = displayActivity.deleteDialog;
+            AppCompatDialog deleteDialog = displayActivity.deleteDialog;
             deleteDialog.dismiss();
             ViewPager pager = displayActivity.viewPager;
             // ViewPager clamps an index past the end to the last page.

@@ -18,7 +18,7 @@ public final class EraserBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EraserActivity eraserActivity = this.activity;
         EraserActivity.ImageOrientationHelper imageOrientationHelper = EraserActivity.orientationHelper;
-        ka.a_2.e(eraserActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eraserActivity, "this$0");
         eraserActivity.onBackPressed();
     }
 }

@@ -17,17 +17,17 @@ public final class EraserModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EraserActivity eraserActivity = this.activity;
         EraserActivity.ImageOrientationHelper imageOrientationHelper = EraserActivity.orientationHelper;
-        ka.a_2.e(eraserActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eraserActivity, "this$0");
         // hasChanges is cleared only when switching in from another mode. Clicking again while
         // mode is 4 keeps it.
         if (eraserActivity.mode != 4) {
             eraserActivity.hasChanges = false;
         }
         View view2 = eraserActivity.widthContainer;
-        ka.a_2.c(view2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view2);
         view2.setVisibility(8);
         View view3 = eraserActivity.thresholdContainer;
-        ka.a_2.c(view3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view3);
         view3.setVisibility(0);
         // The mode is set to 4 before redrawPaths(false) so the redraw sees the new mode.
         if (eraserActivity.mode == 2) {
@@ -35,16 +35,16 @@ public final class EraserModeClickListener implements View.OnClickListener {
             eraserActivity.redrawPaths(false);
         }
         BrushView brushView = eraserActivity.brushView;
-        ka.a_2.c(brushView);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(brushView);
         brushView.setMode(2);
         // The mode ends at 4 and panning is off no matter which mode was active before.
         eraserActivity.mode = 4;
         TouchImageView touchImageView = eraserActivity.touchImageView;
-        ka.a_2.c(touchImageView);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(touchImageView);
         touchImageView.setPan(false);
         eraserActivity.panMode = false;
         View brushView2 = eraserActivity.brushView;
-        ka.a_2.c(brushView2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(brushView2);
         brushView2.invalidate();
     }
 }

@@ -23,47 +23,47 @@ public final class EraserPanModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EraserActivity eraserActivity = this.activity;
         EraserActivity.ImageOrientationHelper imageOrientationHelper = EraserActivity.orientationHelper;
-        ka.a_2.e(eraserActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eraserActivity, "this$0");
         // Leaving any other mode repaints the mask canvas as the scaled image, a green tint, then
         // the previous mask.
         if (eraserActivity.mode != 2) {
             Bitmap bitmap = eraserActivity.maskBitmap;
-            ka.a_2.c(bitmap);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap);
             Bitmap bitmap2 = eraserActivity.maskBitmap;
-            ka.a_2.c(bitmap2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap2);
             // The mask is snapshotted before the canvas is redrawn, so the overlay uses its prior
             // contents.
             Bitmap copy = bitmap.copy(bitmap2.getConfig(), false);
             Canvas canvas = eraserActivity.maskCanvas;
-            ka.a_2.c(canvas);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(canvas);
             Bitmap bitmap3 = eraserActivity.scaledBitmap;
-            ka.a_2.c(bitmap3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap3);
             canvas.drawBitmap(bitmap3, 0.0f, 0.0f, null);
             Canvas canvas2 = eraserActivity.maskCanvas;
-            ka.a_2.c(canvas2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(canvas2);
             // Alpha 150 of 255 gives about 59% opacity, so the image stays visible under the tint.
             canvas2.drawColor(Color.argb(150, 0, 255, 20));
             Canvas canvas3 = eraserActivity.maskCanvas;
-            ka.a_2.c(canvas3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(canvas3);
             canvas3.drawBitmap(copy, 0.0f, 0.0f, null);
         }
         View view2 = eraserActivity.widthContainer;
-        ka.a_2.c(view2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view2);
         view2.setVisibility(0);
         View view3 = eraserActivity.thresholdContainer;
-        ka.a_2.c(view3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view3);
         view3.setVisibility(8);
         TouchImageView touchImageView = eraserActivity.touchImageView;
-        ka.a_2.c(touchImageView);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(touchImageView);
         // Panning is turned off both on the view and in the activity flag so the two stay in step.
         touchImageView.setPan(false);
         eraserActivity.panMode = false;
         eraserActivity.mode = 2;
         BrushView brushView = eraserActivity.brushView;
-        ka.a_2.c(brushView);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(brushView);
         brushView.setMode(1);
         View brushView2 = eraserActivity.brushView;
-        ka.a_2.c(brushView2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(brushView2);
         brushView2.invalidate();
     }
 }

@@ -23,12 +23,12 @@ public final class EraserResetClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         EraserActivity eraserActivity = this.activity;
         EraserActivity.ImageOrientationHelper imageOrientationHelper = EraserActivity.orientationHelper;
-        ka.a_2.e(eraserActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eraserActivity, "this$0");
         eraserActivity.clearHistory();
         Canvas canvas = eraserActivity.maskCanvas;
-        ka.a_2.c(canvas);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(canvas);
         Bitmap bitmap = eraserActivity.scaledBitmap;
-        ka.a_2.c(bitmap);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap);
         // The mask canvas is repainted with the scaled bitmap before the drawing bitmap is
         // rebuilt.
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
@@ -39,25 +39,25 @@ public final class EraserResetClickListener implements DialogInterface.OnClickLi
             eraserActivity.drawingBitmap = null;
         }
         Bitmap bitmap3 = eraserActivity.scaledBitmap;
-        ka.a_2.c(bitmap3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap3);
         Bitmap bitmap4 = eraserActivity.scaledBitmap;
-        ka.a_2.c(bitmap4);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap4);
         // The copy is mutable (true) so later strokes can draw on it. It keeps the source bitmap's
         // config.
         eraserActivity.drawingBitmap = bitmap3.copy(bitmap4.getConfig(), true);
         View view = eraserActivity.touchImageView;
-        ka.a_2.c(view);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view);
         view.invalidate();
         View view2 = eraserActivity.undoBtn;
-        ka.a_2.c(view2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view2);
         view2.setEnabled(false);
         View view3 = eraserActivity.redoBtn;
-        ka.a_2.c(view3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view3);
         view3.setEnabled(false);
         // Nothing is left to undo, so hasChanges is cleared along with both buttons.
         eraserActivity.hasChanges = false;
         s8.g_2 navigationView = eraserActivity.bottomNavigation;
-        ka.a_2.c(navigationView);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(navigationView);
         navigationView.setSelectedItemId(R.id.menu_eraser);
     }
 }

@@ -18,7 +18,7 @@ public final class EraserShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EraserActivity eraserActivity = this.activity;
         EraserActivity.ImageOrientationHelper imageOrientationHelper = EraserActivity.orientationHelper;
-        ka.a_2.e(eraserActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eraserActivity, "this$0");
         // Clicks are ignored while busy is nonzero, so a second save cannot start.
         if (eraserActivity.busy != 0) {
             System.out.println("bangladesh: shareBtnClicked return");
@@ -29,24 +29,24 @@ public final class EraserShareClickListener implements View.OnClickListener {
             eraserActivity.redrawPaths(true);
             eraserActivity.createMask();
             Bitmap bitmap = eraserActivity.maskBitmap;
-            ka.a_2.c(bitmap);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap);
             Bitmap bitmap2 = eraserActivity.maskBitmap;
-            ka.a_2.c(bitmap2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap2);
             // The copy is taken before maskCanvas is repainted, so the final drawBitmap uses the
             // mask as it was.
             Bitmap copy = bitmap.copy(bitmap2.getConfig(), false);
             Canvas canvas = eraserActivity.maskCanvas;
-            ka.a_2.c(canvas);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(canvas);
             Bitmap bitmap3 = eraserActivity.scaledBitmap;
-            ka.a_2.c(bitmap3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap3);
             canvas.drawBitmap(bitmap3, 0.0f, 0.0f, null);
             Canvas canvas2 = eraserActivity.maskCanvas;
-            ka.a_2.c(canvas2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(canvas2);
             // Alpha 150 of 255 gives about 59% opacity for the green tint between the image and
             // the mask.
             canvas2.drawColor(Color.argb(150, 0, 255, 20));
             Canvas canvas3 = eraserActivity.maskCanvas;
-            ka.a_2.c(canvas3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(canvas3);
             canvas3.drawBitmap(copy, 0.0f, 0.0f, null);
         } else {
             eraserActivity.createMask();

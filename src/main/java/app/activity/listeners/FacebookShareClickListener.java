@@ -25,15 +25,15 @@ public final class FacebookShareClickListener implements View.OnClickListener {
         // A mismatched action and object pair throws ClassCastException on click.
         switch (this.action) {
             case 0:
-                f.p_2 bottomSheetDialog = (com.google.android.material.bottomsheet.a_2) this.activity;
+                androidx.appcompat.app.AppCompatDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.activity;
                 int i = EditorActivity.DEFAULT_VALUE;
-                ka.a_2.e(bottomSheetDialog, "$bottomSheetDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;
             default:
                 ShareActivity shareActivity = (ShareActivity) this.activity;
                 int i2 = ShareActivity.DEFAULT_VALUE;
-                ka.a_2.e(shareActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 String str = "com.facebook.katana";
                 String str2 = "com.facebook.lite";
                 String str3 = "com.facebook.android";
@@ -43,28 +43,28 @@ public final class FacebookShareClickListener implements View.OnClickListener {
                 // Takes the first installed package; if that one is disabled the result stays empty
                 try {
                     ApplicationInfo applicationInfo = packageManager.getApplicationInfo(str, 0);
-                    ka.a_2.d(applicationInfo, "pm.getApplicationInfo(\"com.facebook.katana\", 0)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationInfo, "pm.getApplicationInfo(\"com.facebook.katana\", 0)");
                     if (applicationInfo.enabled) {
                         str5 = str;
                     }
                 } catch (Exception unused) {
                     try {
                         ApplicationInfo applicationInfo2 = packageManager.getApplicationInfo(str2, 0);
-                        ka.a_2.d(applicationInfo2, "pm.getApplicationInfo(\"com.facebook.lite\", 0)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationInfo2, "pm.getApplicationInfo(\"com.facebook.lite\", 0)");
                         if (applicationInfo2.enabled) {
                             str5 = str2;
                         }
                     } catch (Exception unused2) {
                         try {
                             ApplicationInfo applicationInfo3 = packageManager.getApplicationInfo(str3, 0);
-                            ka.a_2.d(applicationInfo3, "pm.getApplicationInfo(\"com.facebook.android\", 0)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationInfo3, "pm.getApplicationInfo(\"com.facebook.android\", 0)");
                             if (applicationInfo3.enabled) {
                                 str5 = str3;
                             }
                         } catch (Exception unused3) {
                             try {
                                 ApplicationInfo applicationInfo4 = packageManager.getApplicationInfo(str4, 0);
-                                ka.a_2.d(applicationInfo4, "pm.getApplicationInfo(\"com.example.facebook\", 0)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationInfo4, "pm.getApplicationInfo(\"com.example.facebook\", 0)");
                                 if (applicationInfo4.enabled) {
                                     str5 = str4;
                                 }

@@ -16,7 +16,7 @@ public final class FinishMainActivityListener implements NativeAdCallback {
     }
 
     @Override
-    public final void onConfirm(AdEvent adEvent) {
+    public final void onAdResult(AdEvent adEvent) {
         activity.finish();
     }
 }

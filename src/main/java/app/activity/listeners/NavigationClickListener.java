@@ -29,13 +29,13 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 DisplayActivity displayActivity = (DisplayActivity) this.activity;
                 int i = DisplayActivity.DEFAULT_VALUE;
-                ka.a_2.e(displayActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayActivity, "this$0");
                 displayActivity.onBackPressed();
                 return;
             default:
                 MenuActivity menuActivity = (MenuActivity) this.activity;
                 int i2 = MenuActivity.DEFAULT_VALUE;
-                ka.a_2.e(menuActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuActivity, "this$0");
                 // With no ad due, this proceeds at once. Otherwise PreviewResultCallback receives
                 // the ad result.
                 if (!menuActivity.shouldShowAd()) {

@@ -20,7 +20,7 @@ public final class OpenMainCategoryListener implements NativeAdCallback {
     }
 
     @Override
-    public final void onConfirm(AdEvent adEvent) {
+    public final void onAdResult(AdEvent adEvent) {
         Context context = activity;
         Intent intent = new Intent(context, MainActivity.class);
         // The value is an int extra, so the receiving side must read "category" as an int.

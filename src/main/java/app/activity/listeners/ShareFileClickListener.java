@@ -22,16 +22,16 @@ public final class ShareFileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DisplayActivity displayActivity = this.activity;
         int i = DisplayActivity.DEFAULT_VALUE;
-        ka.a_2.e(displayActivity, "this$0");
-        ka.c_2 fileHolder = new ka.c_2();
-        fileHolder.h = new ArrayList();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayActivity, "this$0");
+        kotlin.jvm.internal.Ref.ObjectRef fileHolder = new kotlin.jvm.internal.Ref.ObjectRef();
+        fileHolder.element = new ArrayList();
         ArrayList<File> arrayList = displayActivity.imageFiles;
-        ka.a_2.c(arrayList);
-        ((ArrayList) fileHolder.h).add(arrayList.get(displayActivity.currentPosition));
-        ka.c_2 scanHolder = new ka.c_2();
-        scanHolder.h = new ArrayList();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
+        ((ArrayList) fileHolder.element).add(arrayList.get(displayActivity.currentPosition));
+        kotlin.jvm.internal.Ref.ObjectRef scanHolder = new kotlin.jvm.internal.Ref.ObjectRef();
+        scanHolder.element = new ArrayList();
         ArrayList<File> arrayList2 = displayActivity.imageFiles;
-        ka.a_2.c(arrayList2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList2);
         // A null MIME array lets the scanner infer the type. DisplayScanListener gets both holders
         // and continues when the scan completes.
         MediaScannerConnection.scanFile(displayActivity, new String[]{arrayList2.get(displayActivity.currentPosition).getPath()}, (String[]) null, new DisplayScanListener(scanHolder, displayActivity, fileHolder));

@@ -24,7 +24,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ShareActivity shareActivity = this.activity;
         int i = ShareActivity.DEFAULT_VALUE;
-        ka.a_2.e(shareActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareActivity, "this$0");
         Intent intent = new Intent("android.intent.action.SEND");
         // The MIME type comes from the URI's file extension, so ".png" gives "image/png". An
         // unknown or missing extension yields a null type.

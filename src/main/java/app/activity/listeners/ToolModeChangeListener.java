@@ -24,24 +24,24 @@ public final class ToolModeChangeListener implements RadioGroup.OnCheckedChangeL
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         EditorActivity editorActivity = this.activity;
         int i2 = EditorActivity.DEFAULT_VALUE;
-        ka.a_2.e(editorActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
         // Every checked id other than btnImageMove selects frame mode.
         if (i == R.id.btnImageMove) {
             EditorBinding editorBinding = editorActivity.binding;
-            ka.a_2.c(editorBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(editorBinding);
             editorBinding.frameView.setOnTouchListener(null);
             EditorBinding editorBinding2 = editorActivity.binding;
-            ka.a_2.c(editorBinding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(editorBinding2);
             // A new MultiTouchListener is created on each switch, so no gesture state carries over
             // between modes.
             editorBinding2.photoView.setOnTouchListener(new MultiTouchListener());
             return;
         }
         EditorBinding editorBinding3 = editorActivity.binding;
-        ka.a_2.c(editorBinding3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(editorBinding3);
         editorBinding3.photoView.setOnTouchListener(null);
         EditorBinding editorBinding4 = editorActivity.binding;
-        ka.a_2.c(editorBinding4);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(editorBinding4);
         editorBinding4.frameView.setOnTouchListener(new MultiTouchListener());
     }
 }

@@ -8,12 +8,12 @@ import android.view.Window;
 import android.view.WindowInsetsController;
 import android.view.WindowManager;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base activity that draws content behind a transparent status bar with dark status-bar icons.
  */
-public class TransparentStatusBarActivity extends CompatActivity {
+public class TransparentStatusBarActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
