@@ -26,7 +26,7 @@ public final class BannerLoader {
         final View banner = LayoutInflater.from(context)
                 .inflate(R.layout.qurea_tiny_banner, view, false);
         final ImageView img = (ImageView) banner.findViewById(R.id.iv_banner);
-        com.bumptech.glide.b_2.c(context).b(context).m("file:///android_asset/"+ad.bannerImage).v(img);
+        com.bumptech.glide.Glide.with(context).load("file:///android_asset/"+ad.bannerImage).into(img);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

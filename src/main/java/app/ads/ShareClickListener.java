@@ -10,8 +10,8 @@ import com.rs.newphotosuiteditor.activity.ShareActivity;
 
 import app.ads2.AdManager;
 import androidx.appcompat.app.AppCompatActivity;
-import bundleutil.BundleHelper;
-import contextutil.ContextHelper;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Action 0 opens AdManager.adUrl from the ad screen. Any other value shares to
@@ -39,12 +39,12 @@ public final class ShareClickListener implements View.OnClickListener {
                 // The custom-tabs session extra must be present, even as a null binder, for the
                 // intent to be handled as a custom tab. The title and instant-app extras only
                 // matter then.
-                BundleHelper.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
+                BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                 intent.putExtras(extras);
                 intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 intent.setData(Uri.parse(url));
-                ContextHelper.ActivityStarter.startActivity(activity, intent, null);
+                ContextCompat.startActivity(activity, intent, null);
                 break;
 
             default:

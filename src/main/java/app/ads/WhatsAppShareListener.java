@@ -11,8 +11,8 @@ import com.rs.newphotosuiteditor.activity.ShareActivity;
 
 import app.ads2.AdManager;
 import androidx.appcompat.app.AppCompatActivity;
-import bundleutil.BundleHelper;
-import contextutil.ContextHelper;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Action 0 is the same custom-tab launch as ShareClickListener. Other values share to the first
@@ -39,12 +39,12 @@ public final class WhatsAppShareListener implements View.OnClickListener {
                 final String url = AdManager.adUrl;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 Bundle extras = new Bundle();
-                BundleHelper.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
+                BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                 intent.putExtras(extras);
                 intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 intent.setData(Uri.parse(url));
-                ContextHelper.ActivityStarter.startActivity(activity, intent, null);
+                ContextCompat.startActivity(activity, intent, null);
                 break;
 
             default:

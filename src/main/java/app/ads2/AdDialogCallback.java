@@ -12,7 +12,7 @@ public final class AdDialogCallback extends g6.k_2 {
     @Override
     public final void a() {
         AdManager adManager = owner.adManager;
-        adManager.interstitialCallback.onAdShown(adManager.adUnitIds[0]);
+        adManager.interstitialCallback.onAdOpened();
         owner.adManager.interstitialCallback.onAdClosed();
         owner.adManager.reset();
     }
@@ -31,7 +31,7 @@ public final class AdDialogCallback extends g6.k_2 {
         boolean isEnableLog = AdManager.debug;
         InterstitialCallback interstitialCallback = owner.adManager.interstitialCallback;
         if (interstitialCallback != null) {
-            interstitialCallback.onAdFailed();
+            interstitialCallback.onAdResult(false);
             owner.adManager.interstitialCallback.onAdClosed();
         }
         // Reset runs even when no callback is set.

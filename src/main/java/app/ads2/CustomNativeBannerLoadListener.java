@@ -68,10 +68,10 @@ public final class CustomNativeBannerLoadListener extends g6.c_2 {
                 txtAd.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(adManager.getBackgroundColor())));
                 cta.setTextColor(Color.parseColor(adManager.getTextColor()));
                 txtAd.setTextColor(Color.parseColor(adManager.getTextColor()));
-                com.bumptech.glide.j_2 builder = (com.bumptech.glide.j_2) com.bumptech.glide.b_2.f(AdManager.activity).m(adItem.app_logo).d(v2.l_2.a);
-                // The listener's c() clears the whole container, so it can remove this banner
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> builder = com.bumptech.glide.Glide.with(AdManager.activity).load(adItem.app_logo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                // The listener's onLoadFailed clears the whole container, so it can remove this banner
                 // after it is added.
-                builder.w(new NativeBannerImageListener(container)).v(icon);
+                builder.listener(new NativeBannerImageListener(container)).into(icon);
                 primary.setText(adItem.app_name);
                 secondary.setText(adItem.app_shortDecription);
                 tertiary.setText(adItem.app_rating);

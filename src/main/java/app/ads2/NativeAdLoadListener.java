@@ -76,12 +76,12 @@ public final class NativeAdLoadListener extends g6.c_2 {
                     tertiary.setText(adItem.app_rating);
                     download.setText(adItem.app_download);
                     adView.findViewById(R.id.cta).setOnClickListener(new CustomNativeClickListener(adItem));
-                    // The banner load has a listener whose c() clears the container. The logo load
+                    // The banner load has a listener whose onLoadFailed clears the container. The logo load
                     // below has none.
-                    com.bumptech.glide.j_2 builder = (com.bumptech.glide.j_2) com.bumptech.glide.b_2.f(AdManager.activity).m(adItem.app_banner).d(v2.l_2.a);
-                    builder.w(new NativeImageListener(container)).v(mediaView);
-                    com.bumptech.glide.j_2 builder1 = (com.bumptech.glide.j_2) com.bumptech.glide.b_2.f(AdManager.activity).m(adItem.app_logo).d(v2.l_2.a);
-                    builder1.v(icon);
+                    com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> builder = com.bumptech.glide.Glide.with(AdManager.activity).load(adItem.app_banner).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                    builder.listener(new NativeImageListener(container)).into(mediaView);
+                    com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> builder1 = com.bumptech.glide.Glide.with(AdManager.activity).load(adItem.app_logo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                    builder1.into(icon);
                     icon.setOnClickListener(new CustomNativeIconClickListener(adItem));
                     container.removeAllViews();
                     container.addView(adView);
@@ -115,8 +115,8 @@ public final class NativeAdLoadListener extends g6.c_2 {
                     txtAd.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(adManager.getBackgroundColor())));
                     cta.setTextColor(Color.parseColor(adManager.getTextColor()));
                     txtAd.setTextColor(Color.parseColor(adManager.getTextColor()));
-                    com.bumptech.glide.j_2 builder = (com.bumptech.glide.j_2) com.bumptech.glide.b_2.f(AdManager.activity).m(adItem.app_logo).d(v2.l_2.a);
-                    builder.w(new SmallNativeImageListener(container)).v(icon);
+                    com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> builder = com.bumptech.glide.Glide.with(AdManager.activity).load(adItem.app_logo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                    builder.listener(new SmallNativeImageListener(container)).into(icon);
                     primary.setText(adItem.app_name);
                     secondary.setText(adItem.app_shortDecription);
                     tertiary.setText(adItem.app_rating);

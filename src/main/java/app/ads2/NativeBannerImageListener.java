@@ -3,12 +3,15 @@ package app.ads2;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
-import l3.f_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Image listener for the native banner. Its c() empties the whole container, not only the logo.
+ * Image listener for the native banner. Its onLoadFailed empties the whole container, not only the logo.
  */
-public final class NativeBannerImageListener implements f_2<Drawable> {
+public final class NativeBannerImageListener implements RequestListener<Drawable> {
     public final ViewGroup container;
 
     public NativeBannerImageListener(ViewGroup container) {
@@ -16,12 +19,14 @@ public final class NativeBannerImageListener implements f_2<Drawable> {
     }
 
     @Override
-    public final void b(Object resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable resource1 = (Drawable) resource;
+        return false;
     }
 
     @Override
-    public final void c() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         container.removeAllViews();
+        return false;
     }
 }

@@ -3,13 +3,16 @@ package app.ads2;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
-import l3.f_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Image listener for the native banner image. Its c() empties the whole container, not only the
+ * Image listener for the native banner image. Its onLoadFailed empties the whole container, not only the
  * media view.
  */
-public final class NativeImageListener implements f_2<Drawable> {
+public final class NativeImageListener implements RequestListener<Drawable> {
     public final ViewGroup container;
 
     public NativeImageListener(ViewGroup container) {
@@ -17,12 +20,14 @@ public final class NativeImageListener implements f_2<Drawable> {
     }
 
     @Override
-    public final void b(Object resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable resource1 = (Drawable) resource;
+        return false;
     }
 
     @Override
-    public final void c() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         container.removeAllViews();
+        return false;
     }
 }

@@ -3,7 +3,7 @@ package app.bottomappbar;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
+import widgets.BottomAppBar;
 
 import java.util.Objects;
 

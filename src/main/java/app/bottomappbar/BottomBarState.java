@@ -1,11 +1,11 @@
 package app.bottomappbar;
 
-import shape.EdgeShape;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
- * Holds five float measurements on top of EdgeShape. It has no logic of its own.
+ * Holds five float measurements on top of EdgeTreatment. It has no logic of its own.
  */
-public final class BottomBarState extends EdgeShape implements Cloneable {
+public final class BottomBarState extends EdgeTreatment implements Cloneable {
     public float cradleRadius;
     public float cradleVerticalOffset;
     public float fabCradleRadius;

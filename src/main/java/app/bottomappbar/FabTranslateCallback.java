@@ -1,14 +1,14 @@
 package app.bottomappbar;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
+import widgets.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.Objects;
 
 /**
- * Sets the button's horizontal offset from the bar, then calls m with a nested callback and true.
+ * Sets the button's horizontal offset from the bar, then shows it with a nested callback.
  */
-public final class FabTranslateCallback extends FloatingActionButton.a_2 {
+public final class FabTranslateCallback extends FloatingActionButton.OnVisibilityChangedListener {
     public final BottomAppBar bar;
     public final int mode;
 
@@ -18,17 +18,17 @@ public final class FabTranslateCallback extends FloatingActionButton.a_2 {
     }
 
     @Override
-    public final void a(FloatingActionButton button) {
+    public final void onHidden(FloatingActionButton button) {
         // The offset is whatever the bar's A returns for this stored mode, and it is applied
-        // before m is called.
+        // before show is called.
         button.setTranslationX(this.bar.A(this.mode));
-        button.m(new FloatingActionButton.a_2() {
+        button.show(new FloatingActionButton.OnVisibilityChangedListener() {
             @Override
-            public final void b() {
+            public final void onShown(FloatingActionButton shownButton) {
                 BottomAppBar appBar = FabTranslateCallback.this.bar;
                 int ignoredConstant = BottomAppBar.k0_3;
                 Objects.requireNonNull(appBar);
             }
-        }, true);
+        });
     }
 }

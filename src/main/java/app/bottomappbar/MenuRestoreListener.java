@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import androidx.appcompat.widget.ActionMenuView;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
+import widgets.BottomAppBar;
 
 import java.util.Objects;
 
@@ -42,12 +42,12 @@ public final class MenuRestoreListener extends AnimatorListenerAdapter {
         BottomAppBar bar = this.bar;
         int pendingMenu = bar.h0;
         boolean menuReplaced = pendingMenu != 0;
-        // A nonzero h0 is used up only once. It is set back to 0 before the menu is cleared and n
-        // is called, so a later end does not repeat the swap.
+        // A nonzero h0 is used up only once. It is set back to 0 before the menu is cleared and
+        // inflated, so a later end does not repeat the swap.
         if (pendingMenu != 0) {
             bar.h0 = 0;
             bar.getMenu().clear();
-            bar.n(pendingMenu);
+            bar.inflateMenu(pendingMenu);
         }
         BottomAppBar bar2 = this.bar;
         final ActionMenuView actionMenuView = this.menuView;

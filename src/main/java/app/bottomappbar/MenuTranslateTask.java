@@ -2,7 +2,7 @@ package app.bottomappbar;
 
 import androidx.appcompat.widget.ActionMenuView;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
+import widgets.BottomAppBar;
 
 /**
  * Sets the menu view's horizontal offset to what the bar's z returns for this mode and attached

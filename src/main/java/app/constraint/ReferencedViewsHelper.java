@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import helper.HelperSource;
 
-import styleable.ConstraintAttrs;
+import androidx.constraintlayout.widget.R;
 
 /**
  * ConstraintHelper that stores a progress value and two boolean attributes; begin and end do
@@ -37,17 +37,17 @@ public final class ReferencedViewsHelper
     public final void init(AttributeSet attrs) {
         super.init(attrs);
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ConstraintAttrs.helperAttrs);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MotionHelper);
             int indexCount = typedArray.getIndexCount();
             for (int i10 = 0; i10 < indexCount; ++i10) {
                 int index = typedArray.getIndex(i10);
-                // Index 1 sets isFlagZero and index 0 sets isFlagOne. These must match the
-                // attribute order in ConstraintAttrs.helperAttrs.
-                if (index == 1) {
+                // onShow sets isFlagZero and onHide sets isFlagOne; the indices come from the
+                // MotionHelper styleable itself, so they match its attribute order.
+                if (index == R.styleable.MotionHelper_onShow) {
                     this.isFlagZero = typedArray.getBoolean(index, this.isFlagZero);
                     continue;
                 }
-                if (index != 0) continue;
+                if (index != R.styleable.MotionHelper_onHide) continue;
                 this.isFlagOne = typedArray.getBoolean(index, this.isFlagOne);
             }
             // The TypedArray must not be read after recycle.
@@ -64,18 +64,9 @@ public final class ReferencedViewsHelper
         if (this.mCount > 0) {
             // Resolve the referenced ids into views of the parent layout.
             ConstraintLayout parent = (ConstraintLayout) this.getParent();
-            // The array is reused unless the referenced id count has changed.
-            if (this.mViews == null || this.mViews.length != this.mCount) {
-                this.mViews = new View[this.mCount];
-            }
-            for (int i10 = 0; i10 < this.mCount; ++i10) {
-                int n10 = this.mIds[i10];
-                // getViewById returns null for an id not among the parent's children, so entries
-                // may be null.
-                View referencedView = parent.getViewById(n10);
-                this.mViews[i10] = referencedView;
-            }
-            this.views = this.mViews;
+            // getViews reuses its array unless the referenced id count has changed; getViewById
+            // returns null for an id not among the parent's children, so entries may be null.
+            this.views = this.getViews(parent);
             for (int i10 = 0; i10 < this.mCount; ++i10) {
                 View view = this.views[i10];
             }

@@ -41,7 +41,7 @@ public final class DownloadCallback implements OnDownloadListener {
         RecyclerView.Adapter recyclerAdapter = this.adapter;
         int itemPosition = this.position;
         // The position is the one captured when the row was bound.
-        recyclerAdapter.a.c(itemPosition);
+        recyclerAdapter.notifyItemChanged(itemPosition);
     }
 
     @Override

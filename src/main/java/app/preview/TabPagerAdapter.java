@@ -1,7 +1,8 @@
 package app.preview;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +11,7 @@ import model.TemplateCategory;
 /**
  * Makes one page per category, and each tab title is the name of the category at that position.
  */
-public final class TabPagerAdapter extends g0_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final List<TemplateCategory> items;
 
     public TabPagerAdapter(FragmentManager fragmentManager, List list) {
@@ -19,12 +20,17 @@ public final class TabPagerAdapter extends g0_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return this.items.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public Fragment getItem(int position) {
+        return TemplateFragment.newInstance(this.items.get(position));
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
         List<TemplateCategory> internalList = this.items;
         // The position must be inside the list; otherwise List.get throws
         // IndexOutOfBoundsException.

@@ -14,9 +14,8 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 import java.util.List;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import model.TemplateItem;
-import text.Strings;
 
 import women.men.army.photo.suite.dresses.editor.suit.police.R;
 
@@ -27,17 +26,17 @@ import women.men.army.photo.suite.dresses.editor.suit.police.R;
 public final class TemplateAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final List<TemplateItem> items;
-    public final Callback<TemplateItem, Object> onItemSelected;
+    public final Function1<TemplateItem, Object> onItemSelected;
 
-    public TemplateAdapter(Activity activity, List<TemplateItem> list, Callback<? super TemplateItem, Object> callback) {
+    public TemplateAdapter(Activity activity, List<TemplateItem> list, Function1<? super TemplateItem, Object> callback) {
         this.activity = activity;
         this.items = list;
-        this.onItemSelected = (Callback<TemplateItem, Object>) callback;
+        this.onItemSelected = (Function1<TemplateItem, Object>) callback;
     }
 
     // The file name is the part of the address after its last separator.
     public final String getFileName(String str) {
-        return str.substring(Strings.lastPathSeparatorIndex(str) + 1);
+        return str.substring(str.lastIndexOf('/') + 1);
     }
 
     public final boolean isDownloaded(TemplateItem templateItem) {
@@ -46,12 +45,12 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final TemplateViewHolder templateViewHolder = (TemplateViewHolder) viewHolder;
         final TemplateItem templateItem = this.items.get(position);
         Glide.with(templateViewHolder.imageView.getContext()).load(templateItem.getThumbnail()).into(templateViewHolder.imageView);
@@ -72,7 +71,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder d(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_template, viewGroup, false);
         return new TemplateViewHolder(viewInflate);
     }

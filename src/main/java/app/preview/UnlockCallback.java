@@ -65,7 +65,7 @@ public final class UnlockCallback implements InterstitialCallback {
         // Same row refresh as after a download, using the position captured at bind time.
         RecyclerView.Adapter recyclerAdapter = this.adapter;
         int itemPosition = this.position;
-        recyclerAdapter.a.c(itemPosition);
+        recyclerAdapter.notifyItemChanged(itemPosition);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.pesonal.adsdk.qureka.CustomiseinterActivity;
 import app.ads.AdUtils;
 import app.ads2.AdManager;
 import ads.CustomAdListener;
-import ads.InterstitialCloseListener;
+import app.ads2.InterstitialCloseListener;
 import ads.LoaderTimer;
 import ads.MultiListener;
 import model.TemplateItem;

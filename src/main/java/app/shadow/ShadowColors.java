@@ -3,7 +3,7 @@ package app.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import color.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds the paints and path used to draw a shadow; applyShadowColor sets the shadow's alpha
@@ -49,9 +49,9 @@ public final class ShadowColors {
     }
 
     public final void applyShadowColor(int n) {
-        this.alphaHigh = ColorHelper.withAlpha(n, 68);
-        this.alphaMid = ColorHelper.withAlpha(n, 20);
-        this.alphaLow = ColorHelper.withAlpha(n, 0);
+        this.alphaHigh = ColorUtils.setAlphaComponent(n, 68);
+        this.alphaMid = ColorUtils.setAlphaComponent(n, 20);
+        this.alphaLow = ColorUtils.setAlphaComponent(n, 0);
         this.shadowPaint.setColor(this.alphaHigh);
     }
 }

@@ -2,7 +2,7 @@ package app.splash;
 
 import android.os.Handler;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonObject;
 
 import app.ads2.AdManager;
 import app.config.ConfigCallback;
@@ -19,7 +19,7 @@ public final class ConfigCallbackAdapter implements ConfigCallback {
     }
 
     @Override
-    public void onData(g_2 jsonObject) {
+    public void onData(JsonObject jsonObject) {
         listener.callback.onData(jsonObject);
     }
 

@@ -3,15 +3,18 @@ package app.splash;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import app.config.ConfigCallback;
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import p2.p_2;
+import app.config.ConfigCallback;
 
 /**
  * Holds state for the config response. firstTime is the "firsttime" value read before it was
  * overwritten, so it is "true" only on the first launch. editor writes to "ad_pref".
  */
-public final class ConfigResponseListener implements p_2.b_2<String> {
+public final class ConfigResponseListener implements Response.Listener<String> {
     public final Activity activity;
     public final ConfigCallback callback;
     public final String firstTime;
@@ -30,4 +33,19 @@ public final class ConfigResponseListener implements p_2.b_2<String> {
         this.versionCode = versionCode;
     }
 
+    /**
+     * A non-empty "new_app_link" sends the user to the new app and ends here. Otherwise "data" goes
+     * to the callback and the flow finishes through ConfigCallbackAdapter.
+     */
+    @Override
+    public void onResponse(String response) {
+        JsonObject json = new Gson().fromJson(response, JsonObject.class);
+        JsonElement newAppLink = json.get("new_app_link");
+        if (newAppLink != null && !newAppLink.getAsString().isEmpty()) {
+            callback.onNewApp(newAppLink.getAsString());
+            return;
+        }
+        callback.onData(json.getAsJsonObject("data"));
+        new ConfigCallbackAdapter(this).onFinished();
+    }
 }

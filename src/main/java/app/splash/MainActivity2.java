@@ -15,7 +15,10 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.google.gson.g_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.gson.JsonObject;
 
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -25,10 +28,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import p2.o;
-
-import s4.e0_2;
-import s4.x_2;
+import handlers.PauseHandler;
+import handlers.StartHandler;
 
 import app.ads2.AdManager;
 import app.config.ConfigCallback;
@@ -116,12 +117,12 @@ public class MainActivity2 extends FullscreenActivity {
             String cacheDirPath = getCacheDir().getAbsolutePath();
             String fileName = "promoAD.json";
 
-            y3.d_2 downloadRequest = new y3.d_2(url, cacheDirPath, fileName);
-            y3.a_2 downloadTask = new y3.a_2(downloadRequest);
-            downloadTask.m = e6.b_2.c;
-            downloadTask.n = x_2.b;
-            downloadTask.k = e0_2.b;
-            downloadTask.d(new PromoAdListener());
+            downloader.DownloadRequestBuilder downloadRequest = new downloader.DownloadRequestBuilder(url, cacheDirPath, fileName);
+            downloader.DownloadRequest downloadTask = new downloader.DownloadRequest(downloadRequest);
+            downloadTask.progressListener = (bytesDownloaded, totalBytes) -> { };
+            downloadTask.startListener = StartHandler.INSTANCE;
+            downloadTask.pauseListener = PauseHandler.INSTANCE;
+            downloadTask.start(new PromoAdListener());
         }
     }
 
@@ -177,7 +178,7 @@ public class MainActivity2 extends FullscreenActivity {
                 }
 
                 @Override
-                public void onData(g_2 jsonObject) {
+                public void onData(JsonObject jsonObject) {
 
                 }
 
@@ -190,7 +191,7 @@ public class MainActivity2 extends FullscreenActivity {
         try {
             ConfigSetup.prepare();
             // If prepare throws, configUrl keeps whatever value it had before.
-            this.configUrl = "https://config.example/app/settings.txt";
+            this.configUrl = ConfigSetup.configUrl;
         } catch (Exception e) {
             boolean debug = AdManager.debug;
             e.printStackTrace();
@@ -199,7 +200,7 @@ public class MainActivity2 extends FullscreenActivity {
         // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE, so debuggable builds send the first tag and
         // release builds send the second.
         final String str2 = (getApplicationInfo().flags & 2) != 0 ? "TRSOFTAG12789I" : "TRSOFTAG82382I";
-        o newRequestQueue = q2.k_2.a(activity);
+        RequestQueue newRequestQueue = Volley.newRequestQueue(activity);
         ConfigResponseListener listener = new ConfigResponseListener(MainActivity2.this, edit, activity, callback, string, versionCode);
         ConfigErrorListener errorListener = new ConfigErrorListener(MainActivity2.this, activity);
         String configUrl = this.configUrl;
@@ -207,9 +208,9 @@ public class MainActivity2 extends FullscreenActivity {
         // sent as the third parameter.
         final int finalVersionCode = code;
 
-        p2.n_2 stringRequest = new q2.i_2(configUrl, listener, errorListener) {
+        StringRequest stringRequest = new StringRequest(configUrl, listener, errorListener) {
             @Override
-            public Map<String, String> i() {
+            public Map<String, String> getParams() {
                 boolean debugEnabled = AdManager.debug;
                 Map<String, String> params = new HashMap<>();
                 params.put("PHSUGSG6783019KG", activity.getPackageName());
@@ -219,19 +220,8 @@ public class MainActivity2 extends FullscreenActivity {
                 return params;
             }
         };
-        stringRequest.p = false;
-        stringRequest.o = newRequestQueue;
-        synchronized (newRequestQueue.b) {
-            newRequestQueue.b.add(stringRequest);
-        }
-        stringRequest.n = newRequestQueue.a.incrementAndGet();
-        stringRequest.a("add-to-queue");
-        newRequestQueue.a(stringRequest, 0);
-        if (!stringRequest.p) {
-            newRequestQueue.d.add(stringRequest);
-        } else {
-            newRequestQueue.c.add(stringRequest);
-        }
+        stringRequest.setShouldCache(false);
+        newRequestQueue.add(stringRequest);
     }
 
     @Override

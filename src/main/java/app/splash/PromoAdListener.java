@@ -5,14 +5,14 @@ import app.ads2.AdManager;
 /**
  * Both download outcomes only read the debug flag and change no state.
  */
-public final class PromoAdListener implements r3.a_2 {
+public final class PromoAdListener implements download.OnDownloadListener {
     @Override
-    public void b() {
+    public void onDownloadComplete() {
         boolean debug = AdManager.debug;
     }
 
     @Override
-    public void c() {
+    public void onError() {
         boolean debug = AdManager.debug;
     }
 }

@@ -12,7 +12,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.g_2;
+import com.google.gson.JsonObject;
 
 import app.config.ConfigCallback;
 import app.config.ConfigListener;
@@ -35,7 +35,7 @@ public final class UpdateDialogCallback implements ConfigCallback {
     }
 
     @Override
-    public void onData(g_2 jsonObject) {
+    public void onData(JsonObject jsonObject) {
         if (listener != null) {
             listener.onData(jsonObject);
         }

@@ -22,6 +22,6 @@ public final class CollectionItemClickListener implements AdapterView.OnItemClic
         // item. The list travels as a Serializable extra.
         intent.putExtra("arraylist", collectionActivity.fileList);
         intent.putExtra("position", position);
-        collectionActivity.galleryLauncher.a(intent);
+        collectionActivity.galleryLauncher.launch(intent);
     }
 }

@@ -47,7 +47,7 @@ public final class DeleteAllClickListener implements View.OnClickListener {
             TextView subTitleView = (TextView) collectionActivity.bottomSheetDialog.findViewById(R.id.txtSubTitle);
             RelativeLayout adLayout = (RelativeLayout) collectionActivity.bottomSheetDialog.findViewById(R.id.adContainer);
             AdManager.getInstance(collectionActivity).showBanner(adLayout);
-            RequestManager requestManager = Glide.c(collectionActivity).d(collectionActivity);
+            RequestManager requestManager = Glide.with(collectionActivity);
             // The first file of the collection serves as the preview image.
             Object obj = collectionActivity.fileList.get(0);
             requestManager.load((File) obj).into(imageView);

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.rs.newphotosuiteditor.activity.DisplayActivity;
 
-import app.tools.MediaStoreHelper;
+import media.DeleteRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Runs after a delete request finishes and brings the pager back in step with the files on disk.
  */
-public final class DeleteImageCallback implements MediaStoreHelper.Callback {
+public final class DeleteImageCallback implements DeleteRequest.Callback {
     public final kotlin.jvm.internal.Ref.ObjectRef<ArrayList<File>> files;
     public final DisplayActivity activity;
 
@@ -24,7 +24,7 @@ public final class DeleteImageCallback implements MediaStoreHelper.Callback {
     }
 
     @Override
-    public final void onDeleteFinished() {
+    public final void onDeleteConfirmed() {
         // Null entries and files already gone are skipped. The return value of delete is ignored.
         for (File next : this.files.element) {
             if (next != null && next.exists()) {
@@ -35,9 +35,9 @@ public final class DeleteImageCallback implements MediaStoreHelper.Callback {
         kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
         // This removes the entry at currentPosition, which must still be the file just deleted.
         arrayList.remove(this.activity.currentPosition);
-        m1.a_2 adapter = this.activity.pagerAdapter;
+        androidx.viewpager.widget.PagerAdapter adapter = this.activity.pagerAdapter;
         kotlin.jvm.internal.Intrinsics.checkNotNull(adapter);
-        adapter.h();
+        adapter.notifyDataSetChanged();
         ViewPager viewPager = this.activity.viewPager;
         kotlin.jvm.internal.Intrinsics.checkNotNull(viewPager);
         // Setting the adapter again makes the pager rebuild its pages from the shortened list.
@@ -59,12 +59,12 @@ public final class DeleteImageCallback implements MediaStoreHelper.Callback {
     }
 
     @Override
-    public final void onMediaSaved(Uri media) {
+    public final void onItemSelected(Uri media) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(media, "media");
     }
 
     @Override
-    public final void onMediaShared(Uri media) {
+    public final void onItemDeselected(Uri media) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(media, "media");
     }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import media.DeleteRequest;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -60,7 +60,7 @@ public final class DisplayScanListener implements MediaScannerConnection.OnScanC
             // Drops the current item from the paged list before the adapter is refreshed and
             // re-attached, so the pager rebuilds its pages.
             imageFiles.remove(displayActivity.currentPosition);
-            BasePagerAdapter pagerAdapter = displayActivity.pagerAdapter;
+            PagerAdapter pagerAdapter = displayActivity.pagerAdapter;
             pagerAdapter.notifyDataSetChanged();
             ViewPager viewPager = displayActivity.viewPager;
             viewPager.setAdapter(displayActivity.pagerAdapter);

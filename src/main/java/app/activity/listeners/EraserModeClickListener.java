@@ -39,7 +39,7 @@ public final class EraserModeClickListener implements View.OnClickListener {
         brushView.setMode(2);
         // The mode ends at 4 and panning is off no matter which mode was active before.
         eraserActivity.mode = 4;
-        TouchImageView touchImageView = eraserActivity.touchImageView;
+        TouchImageView touchImageView = eraserActivity.drawingImageView;
         kotlin.jvm.internal.Intrinsics.checkNotNull(touchImageView);
         touchImageView.setPan(false);
         eraserActivity.panMode = false;

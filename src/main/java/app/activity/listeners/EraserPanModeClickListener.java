@@ -53,7 +53,7 @@ public final class EraserPanModeClickListener implements View.OnClickListener {
         View view3 = eraserActivity.thresholdContainer;
         kotlin.jvm.internal.Intrinsics.checkNotNull(view3);
         view3.setVisibility(8);
-        TouchImageView touchImageView = eraserActivity.touchImageView;
+        TouchImageView touchImageView = eraserActivity.drawingImageView;
         kotlin.jvm.internal.Intrinsics.checkNotNull(touchImageView);
         // Panning is turned off both on the view and in the activity flag so the two stay in step.
         touchImageView.setPan(false);

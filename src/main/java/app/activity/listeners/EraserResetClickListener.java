@@ -45,7 +45,7 @@ public final class EraserResetClickListener implements DialogInterface.OnClickLi
         // The copy is mutable (true) so later strokes can draw on it. It keeps the source bitmap's
         // config.
         eraserActivity.drawingBitmap = bitmap3.copy(bitmap4.getConfig(), true);
-        View view = eraserActivity.touchImageView;
+        View view = eraserActivity.drawingImageView;
         kotlin.jvm.internal.Intrinsics.checkNotNull(view);
         view.invalidate();
         View view2 = eraserActivity.undoBtn;
@@ -56,7 +56,7 @@ public final class EraserResetClickListener implements DialogInterface.OnClickLi
         view3.setEnabled(false);
         // Nothing is left to undo, so hasChanges is cleared along with both buttons.
         eraserActivity.hasChanges = false;
-        s8.g_2 navigationView = eraserActivity.bottomNavigation;
+        com.google.android.material.bottomnavigation.BottomNavigationView navigationView = eraserActivity.bottomNavigation;
         kotlin.jvm.internal.Intrinsics.checkNotNull(navigationView);
         navigationView.setSelectedItemId(R.id.menu_eraser);
     }

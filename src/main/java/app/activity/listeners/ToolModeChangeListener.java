@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import com.rs.newphotosuiteditor.activity.EditorActivity;
 
-import app.databinding.EditorBinding;
+import databinding.EditorBinding;
 import app.tools.MultiTouchListener;
 
 import women.men.army.photo.suite.dresses.editor.suit.police.R;

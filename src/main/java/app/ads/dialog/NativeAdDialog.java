@@ -25,7 +25,7 @@ import com.pesonal.adsdk.model.AdvertiseList;
 import app.ads2.AdManager;
 import app.ads2.NativeAdCloseCallback;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import women.men.army.photo.suite.dresses.editor.suit.police.R;
 
@@ -85,8 +85,8 @@ public final class NativeAdDialog extends Dialog {
                 this.rateView = (TextView) findViewById(R.id.txt_rate);
                 this.downloadView = (TextView) findViewById(R.id.txt_download);
                 RelativeLayout bg = (RelativeLayout) findViewById(R.id.int_bg);
-                ((RequestBuilder) Glide.with(this.activity).load(this.advertise.app_logo).d(ImageOptions.DEFAULT)).into((ImageView) findViewById(R.id.native_ad_icon));
-                ((RequestBuilder) Glide.with(this.activity).load(this.advertise.app_banner).d(ImageOptions.DEFAULT)).into(this.mediaView);
+                ((RequestBuilder) Glide.with(this.activity).load(this.advertise.app_logo).diskCacheStrategy(DiskCacheStrategy.ALL)).into((ImageView) findViewById(R.id.native_ad_icon));
+                ((RequestBuilder) Glide.with(this.activity).load(this.advertise.app_banner).diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.mediaView);
                 this.titleView.setText(this.advertise.app_name);
                 this.socialContextView.setText(this.advertise.app_shortDecription);
                 this.rateView.setText(this.advertise.app_rating);

@@ -13,8 +13,7 @@ import d4.k2_2;
 
 import java.util.Objects;
 
-import m9.r0_2;
-import m9.w0_2;
+import com.google.common.collect.ImmutableSet;
 
 /**
  * Type 0 adds type 3 to the player's disabled types, type 1 opens an
@@ -47,31 +46,13 @@ public final class ActionClickListener
                     a6.u_2 state = viewModel.N();
                     viewModel = holder.this$0$.V;
                     a6.u_2.a_2 prevBuilder = state.b();
-                    // Builds a new list from the current entries followed by 3.
-                    m9.a0_2.a_2 listBuilder = new m9.a0_2.a_2();
-                    m9.a0_2<Integer> layers = state.F;
+                    // Builds a new set from the current entries followed by 3.
+                    ImmutableSet.Builder<Integer> listBuilder = new ImmutableSet.Builder<>();
+                    ImmutableSet<Integer> layers = state.F;
                     Objects.requireNonNull(layers);
-                    listBuilder.d(layers);
-                    listBuilder.f(3);
-                    int size = listBuilder.b;
-                    m9.a0_2 imList;
-                    // Example: no entries gives the shared empty list r0_2.q, one entry a w0_2
-                    // holding it, two or more a list from o over the builder's array.
-                    if (size != 0) {
-                        if (size != 1) {
-                            imList = m9.a0_2.o(size, listBuilder.a);
-                            listBuilder.b = imList.size();
-                            listBuilder.c = true;
-                        } else {
-                            Object listElement = listBuilder.a[0];
-                            Objects.requireNonNull(listElement);
-                            int ignored = m9.a0_2.j;
-                            imList = new w0_2(listElement);
-                        }
-                    } else {
-                        int ignored = m9.a0_2.j;
-                        imList = r0_2.q;
-                    }
+                    listBuilder.addAll(layers);
+                    listBuilder.add(3);
+                    ImmutableSet<Integer> imList = listBuilder.build();
                     prevBuilder = prevBuilder.d(imList);
                     viewModel.S(prevBuilder.a());
                     // Dismiss only after the new state is passed to S.

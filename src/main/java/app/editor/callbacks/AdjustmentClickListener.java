@@ -2,6 +2,10 @@ package app.editor.callbacks;
 
 import android.view.View;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
 import d4.k2_2;
 
 import f5.v0_2;
@@ -40,14 +44,14 @@ public final class AdjustmentClickListener
         a6.u_2 editorState = viewModel.N();
 
         // Add the new entry, dropping existing entries of the same type
-        m9.x_2
+        ImmutableMap
                 currentEffects =
                 editorState.E.h;
         HashMap
                 newEffects =
                 new HashMap<>(currentEffects);
         a6.t_2.a_2 updated =
-                new a6.t_2.a_2(color, m9.v_2.s(option.b));
+                new a6.t_2.a_2(color, ImmutableList.of(option.b));
 
         int type = updated.b();
         // Leaves at most one entry per b() value, so the new entry replaces any older one of its
@@ -60,7 +64,7 @@ public final class AdjustmentClickListener
             }
         }
         newEffects.put(updated.h, updated);
-        m9.a0_2<Integer> currentDisabled =
+        ImmutableSet<Integer> currentDisabled =
                 editorState.F;
         a6.t_2 effectSet =
                 new a6.t_2(newEffects);

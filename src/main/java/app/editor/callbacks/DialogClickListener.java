@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rs.newphotosuiteditor.activity.CollectionActivity;
 
-import f.p_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Type 0 passes the click to ClickActions.handleClick; any other type dismisses the collection
@@ -44,7 +44,7 @@ public final class DialogClickListener
                 CollectionActivity activity =
                         (CollectionActivity) target;
 
-                p_2 bottomSheetDialog =
+                AppCompatDialog bottomSheetDialog =
                         activity.bottomSheetDialog;
 
                 bottomSheetDialog.dismiss();

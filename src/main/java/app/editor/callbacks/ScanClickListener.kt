@@ -1,6 +1,7 @@
 package app.editor.callbacks
 
 import android.media.MediaScannerConnection
+import android.net.Uri
 import android.util.Log
 import android.view.View
 import com.rs.newphotosuiteditor.activity.CollectionActivity
@@ -16,8 +17,9 @@ class ScanClickListener(val target: Any,
             0 -> ToolbarSlider.handleClick(target as ToolbarSlider, v)
             else -> {
                 val collectionActivity : CollectionActivity = target as CollectionActivity
-                // This list starts empty and is handed to CollectionScanListener.
-                val fileList: ArrayList<String> = ArrayList()
+                // This holder's list starts empty; CollectionScanListener adds each scanned URI to it.
+                val fileList = kotlin.jvm.internal.Ref.ObjectRef<ArrayList<Uri>>()
+                fileList.element = ArrayList()
                 val list: MutableList<String> = mutableListOf()
                 for (file in collectionActivity.fileList) {
                     list.add(file.absolutePath)
@@ -25,7 +27,7 @@ class ScanClickListener(val target: Any,
                 val files = list.toTypedArray()
                 MediaScannerConnection.scanFile(collectionActivity, files, null, CollectionScanListener(fileList, collectionActivity))
                 // scanFile returns before scanning finishes, so this logs the size at call time.
-                Log.e("onScanCompleted", fileList.size.toString())
+                Log.e("onScanCompleted", fileList.element.size.toString())
             }
         }
     }

@@ -2,8 +2,6 @@ package app.editor.callbacks;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.rs.newphotosuiteditor.activity.EraserActivity;
 import com.rs.newphotosuiteditor.utils.BrushView;
 import com.rs.newphotosuiteditor.utils.TouchImageView;
@@ -34,29 +32,9 @@ public final class ToolClickListener
                 com.google.android.exoplayer2.ui.d_2.f_2 holder = (com.google.android.exoplayer2.ui.d_2.f_2) target;
                 com.google.android.exoplayer2.ui.d_2 outer = holder.this$0;
 
-                RecyclerView.e_2 adapter =
-                        holder.s;
-                // Stays -1 unless the holder is bound to the recycler's current adapter, so a
-                // stale holder falls through to dismiss.
-                int pos = -1;
-
-                if (adapter != null
-                        && holder.r != null) {
-
-                    RecyclerView.e_2 rvAdapter =
-                            holder.r.getAdapter();
-
-                    if (rvAdapter != null) {
-                        int adapterPos =
-                                holder.r.H(holder);
-
-                        if (adapterPos != -1
-                                && holder.s == rvAdapter) {
-
-                            pos = adapterPos;
-                        }
-                    }
-                }
+                // -1 unless the holder is bound to the recycler's current adapter, so a stale
+                // holder falls through to dismiss.
+                int pos = holder.getAdapterPosition();
 
                 // Row 0 and row 1 each pass their own value to f; any other position, including
                 // -1, only dismisses.
@@ -75,10 +53,10 @@ public final class ToolClickListener
             default: {
                 EraserActivity activity = (EraserActivity) target;
 
-                View bSize = activity.layoutEraserBrushSize;
+                View bSize = activity.widthContainer;
                 bSize.setVisibility(View.VISIBLE);
 
-                View tolerance = activity.layoutTolerance;
+                View tolerance = activity.thresholdContainer;
                 tolerance.setVisibility(View.GONE);
 
                 // Leaving mode 2 sets mode 7 before redrawPaths runs; mode ends as 7 on every
@@ -87,7 +65,7 @@ public final class ToolClickListener
                     activity.mode = 7;
                     activity.redrawPaths(false);
                 }
-                TouchImageView touchImageView = activity.touchImageView;
+                TouchImageView touchImageView = activity.drawingImageView;
                 // Panning is turned off on both the image view and the activity flag so they stay
                 // in step.
                 touchImageView.setPan(false);

@@ -13,19 +13,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.TintTypedArray;
-import androidx.appcompat.widget.e0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.internal.CheckableImageButton;
-import com.google.android.material.textfield.TextInputLayout;
+import widgets.TextInputLayout;
 
-import resources.ResourceHelper;
+import com.google.android.material.resources.MaterialResources;
 
-import textsupport.TextViewHelper;
+import androidx.core.widget.TextViewCompat;
 
-import tint.TintModes;
+import com.google.android.material.internal.ViewUtils;
 
-import viewsupport.MarginHelper;
-import viewsupport.ViewHelper;
+import androidx.core.view.MarginLayoutParamsCompat;
+import androidx.core.view.ViewCompat;
 
 import women.men.army.photo.suite.dresses.editor.suit.police.R;
 
@@ -37,7 +37,7 @@ import women.men.army.photo.suite.dresses.editor.suit.police.R;
 public final class StartIconLayout extends LinearLayout {
     public final TextInputLayout textInputLayout;
     public final CheckableImageButton startIconView;
-    public final e0_2 prefixTextView;
+    public final AppCompatTextView prefixTextView;
     public CharSequence prefixText;
     public ColorStateList startIconTintList;
     public PorterDuff.Mode startIconTintMode;
@@ -55,41 +55,41 @@ public final class StartIconLayout extends LinearLayout {
         CheckableImageButton checkableImageButton = (CheckableImageButton) LayoutInflater.from(getContext())
                 .inflate(R.layout.design_text_input_start_icon, this, false);
         this.startIconView = checkableImageButton;
-        e0_2 prefixView = new e0_2(getContext(), null);
+        AppCompatTextView prefixView = new AppCompatTextView(getContext(), null);
         this.prefixTextView = prefixView;
         // With a large font scale, the icon's end margin is set to zero.
-        if (ResourceHelper.isLargeFontScale(getContext())) {
-            MarginHelper.setMarginEnd((ViewGroup.MarginLayoutParams) checkableImageButton.getLayoutParams(), 0);
+        if (MaterialResources.isFontScaleAtLeast1_3(getContext())) {
+            MarginLayoutParamsCompat.setMarginEnd((ViewGroup.MarginLayoutParams) checkableImageButton.getLayoutParams(), 0);
         }
         // Applies the no-listener clickable state before any attribute is read.
         setStartIconOnClickListener(null);
         setStartIconOnLongClickListener(null);
         // The tint list and mode must be read before setStartIconDrawable below, because that call
         // applies them.
-        if (attributes.hasValue(62)) {
-            this.startIconTintList = ResourceHelper.getColorStateList(getContext(), attributes, 62);
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconTint)) {
+            this.startIconTintList = MaterialResources.getColorStateList(getContext(), attributes, R.styleable.TextInputLayout_startIconTint);
         }
-        if (attributes.hasValue(63)) {
-            this.startIconTintMode = TintModes.parseTintMode(attributes.j(63, -1), null);
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconTintMode)) {
+            this.startIconTintMode = ViewUtils.parseTintMode(attributes.getInt(R.styleable.TextInputLayout_startIconTintMode, -1), null);
         }
-        if (attributes.hasValue(61)) {
-            setStartIconDrawable(attributes.g(61));
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconDrawable)) {
+            setStartIconDrawable(attributes.getDrawable(R.styleable.TextInputLayout_startIconDrawable));
             // The description and checkable flag are only read when a drawable is given.
-            if (attributes.hasValue(60)) {
-                setStartIconContentDescription(attributes.getText(60));
+            if (attributes.hasValue(R.styleable.TextInputLayout_startIconContentDescription)) {
+                setStartIconContentDescription(attributes.getText(R.styleable.TextInputLayout_startIconContentDescription));
             }
-            checkableImageButton.setCheckable(attributes.getBoolean(59, true));
+            checkableImageButton.setCheckable(attributes.getBoolean(R.styleable.TextInputLayout_startIconCheckable, true));
         }
         prefixView.setVisibility(8);
         prefixView.setId(R.id.textinput_prefix_text);
         prefixView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         // Live region mode 1 (polite) lets accessibility services announce changes to the prefix.
-        ViewHelper.AccessibilityHelper.setLiveRegion(prefixView, 1);
-        TextViewHelper.setTextAppearance(prefixView, attributes.m(55, 0));
-        if (attributes.hasValue(56)) {
-            prefixView.setTextColor(attributes.getColorStateList(56));
+        ViewCompat.setAccessibilityLiveRegion(prefixView, 1);
+        TextViewCompat.setTextAppearance(prefixView, attributes.getResourceId(R.styleable.TextInputLayout_prefixTextAppearance, 0));
+        if (attributes.hasValue(R.styleable.TextInputLayout_prefixTextColor)) {
+            prefixView.setTextColor(attributes.getColorStateList(R.styleable.TextInputLayout_prefixTextColor));
         }
-        CharSequence prefix = attributes.getText(54);
+        CharSequence prefix = attributes.getText(R.styleable.TextInputLayout_prefixText);
         // An empty prefix is stored as null, so updateVisibility hides the prefix view. The view
         // itself still receives the raw text.
         this.prefixText = TextUtils.isEmpty(prefix) ? null : prefix;
@@ -156,7 +156,7 @@ public final class StartIconLayout extends LinearLayout {
     public final void adjustEditTextPadding() {
         int paddingStart;
         int dimensionPixelSize;
-        TextView textView = this.textInputLayout.l;
+        TextView textView = this.textInputLayout.getEditText();
         // With no edit text attached, there is nothing to align the prefix with.
         if (textView == null) {
             return;
@@ -166,15 +166,15 @@ public final class StartIconLayout extends LinearLayout {
         if (this.startIconView.getVisibility() == 0) {
             paddingStart = 0;
         } else {
-            paddingStart = ViewHelper.PaddingHelper.getPaddingStart(textView);
+            paddingStart = ViewCompat.getPaddingStart(textView);
         }
-        e0_2 prefixView = this.prefixTextView;
+        AppCompatTextView prefixView = this.prefixTextView;
         // Top and bottom follow the edit text's compound padding so the prefix text lines up
         // vertically. The end gap is a fixed dimension.
         int compoundPaddingTop = textView.getCompoundPaddingTop();
         dimensionPixelSize = getContext().getResources()
                 .getDimensionPixelSize(R.dimen.material_input_text_to_prefix_suffix_padding);
-        ViewHelper.PaddingHelper.setPaddingRelative(prefixView, paddingStart, compoundPaddingTop, dimensionPixelSize, textView.getCompoundPaddingBottom());
+        ViewCompat.setPaddingRelative(prefixView, paddingStart, compoundPaddingTop, dimensionPixelSize, textView.getCompoundPaddingBottom());
     }
 
     public final void updateVisibility() {

@@ -34,9 +34,9 @@ class CollectionActivity : TransparentStatusBarActivity() {
     private lateinit var gridView: GridView
     private lateinit var adapter: ImageGridAdapter
     private var files: Array<File>? = null
-    private val fileList = ArrayList<File>()
+    @JvmField val fileList = ArrayList<File>()
     private lateinit var emptyView: TextView
-    private var bottomSheetDialog: BottomSheetDialog? = null
+    @JvmField var bottomSheetDialog: BottomSheetDialog? = null
     private lateinit var deleteView: ImageView
 
     // Reads the saved images from the app's Pictures folder, in reverse listing order.
@@ -59,7 +59,7 @@ class CollectionActivity : TransparentStatusBarActivity() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun refreshGrid() {
+    fun refreshGrid() {
         loadFiles()
         // The adapter holds this same fileList instance, so reloading it in place and notifying is
         // enough to show the new contents.
@@ -150,13 +150,13 @@ class CollectionActivity : TransparentStatusBarActivity() {
      * The launchers are registered as property initializers, so registration happens before the
      * activity reaches STARTED, as registerForActivityResult requires.
      */
-    private val permissionLauncher = registerForActivityResult(
-        d.d_2(),
+    @JvmField val permissionLauncher = registerForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult(),
         PermissionResultCallback(this)
     )
-    private val galleryLauncher =
+    @JvmField val galleryLauncher =
         registerForActivityResult(
-            d.c_2(),
+            androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
             GalleryResultCallback(this, 1)
         )
 

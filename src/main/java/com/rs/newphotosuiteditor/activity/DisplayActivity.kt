@@ -33,13 +33,13 @@ class DisplayActivity : TransparentStatusBarActivity(), View.OnClickListener {
     private lateinit var nextLayout: LinearLayout
     private lateinit var deleteLayout: LinearLayout
     private lateinit var shareLayout: LinearLayout
-    private var imageFiles: ArrayList<File>? = null
-    private lateinit var viewPager: ViewPager
+    @JvmField var imageFiles: ArrayList<File>? = null
+    lateinit var viewPager: ViewPager
 
-    private lateinit var pagerAdapter: CollectionPreviewAdapter
+    lateinit var pagerAdapter: CollectionPreviewAdapter
     private var startPosition = 0
-    private var currentPosition = 0
-    private var deleteDialog: BottomSheetDialog? = null
+    @JvmField var currentPosition = 0
+    @JvmField var deleteDialog: BottomSheetDialog? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,8 +144,8 @@ class DisplayActivity : TransparentStatusBarActivity(), View.OnClickListener {
         }
     }
 
-    private val storageLauncher = registerForActivityResult(
-        d.d_2(),
+    @JvmField val storageLauncher = registerForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult(),
         PreviewResultCallback(this)
     )
 
@@ -166,5 +166,10 @@ class DisplayActivity : TransparentStatusBarActivity(), View.OnClickListener {
     override fun onBackPressed() {
         AdManager.getInstance(this@DisplayActivity)
             .showInterstitial(true, PreviewBackCallback(this))
+    }
+
+    companion object {
+        // Read by the Java listeners that were compiled from this activity's lambdas.
+        const val DEFAULT_VALUE = 0
     }
 }

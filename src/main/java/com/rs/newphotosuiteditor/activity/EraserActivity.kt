@@ -56,7 +56,7 @@ import app.editor.callbacks.ToolClickListener
 import navigation.NavigationItemListener
 import navigation.BackPressedCallback
 import saving.SaveCallback
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.rs.newphotosuiteditor.utils.BrushView
@@ -64,6 +64,7 @@ import com.rs.newphotosuiteditor.utils.TouchImageView
 
 import java.io.File
 import java.io.FileNotFoundException
+import java.io.FileOutputStream
 import java.util.ArrayList
 import java.util.Vector
 import java.util.concurrent.Executors
@@ -71,14 +72,19 @@ import java.util.concurrent.Executors
 import women.men.army.photo.suite.dresses.editor.suit.police.R
 
 class EraserActivity : TransparentStatusBarActivity() {
+    @JvmField
     var hasChanges: Boolean = false
+    @JvmField
     var touchX: Int = 0
+    @JvmField
     var touchY: Int = 0
+    @JvmField
     var fillPending: Boolean = false
     var isLocked = false
     var zoomBtn: ImageButton? = null
     lateinit var bottomNavigation: BottomNavigationView
     lateinit var brushView: BrushView
+    @JvmField
     var drawingImageView: TouchImageView? = null
     var backBtn: ImageView? = null
     lateinit var fitBtn: ImageButton
@@ -90,12 +96,18 @@ class EraserActivity : TransparentStatusBarActivity() {
     lateinit var lassoBtn: ImageButton
     lateinit var eraseBtn: ImageView
     lateinit var targetAreaBtn: ImageView
+    @JvmField
     var mode = 1
+    @JvmField
     var panMode = false
+    @JvmField
     var busy = 0
+    @JvmField
     var brushWidth = 70f
     var topBar: LinearLayout? = null
+    @JvmField
     var widthContainer: LinearLayout? = null
+    @JvmField
     var thresholdContainer: LinearLayout? = null
     val screenSize = Point()
     var density = 0
@@ -105,18 +117,28 @@ class EraserActivity : TransparentStatusBarActivity() {
     var bottomBar1: LinearLayout? = null
     var imageViewContainer: RelativeLayout? = null
     var adContainer: LinearLayout? = null
+    @JvmField
     val strokeWidths = Vector<Int>()
+    @JvmField
     var strokeWidth: Int = 0
+    @JvmField
     val paths = ArrayList<Path?>()
+    @JvmField
     var currentPath: Path? = null
+    @JvmField
     var currentPoints: Vector<Point>? = null
+    @JvmField
     val pointLists = ArrayList<Vector<Point>?>()
     val redoPaths = ArrayList<Path?>()
     val redoPointLists = ArrayList<Vector<Point>?>()
+    @JvmField
     var maskCanvas: Canvas? = null
     var originalBitmap: Bitmap? = null
+    @JvmField
     var scaledBitmap: Bitmap? = null
+    @JvmField
     var maskBitmap: Bitmap? = null
+    @JvmField
     var drawingBitmap: Bitmap? = null
     var backupBitmap: Bitmap? = null
     var scaledSize = 0f
@@ -125,6 +147,7 @@ class EraserActivity : TransparentStatusBarActivity() {
     var flagUnused = false
     var isScaled = false
     var padding = 20
+    @JvmField
     var offset = 250
     var imageUri: Uri? = null
     lateinit var progressBar: ProgressBar
@@ -132,6 +155,7 @@ class EraserActivity : TransparentStatusBarActivity() {
     lateinit var widthSeekBar: SeekBar
     lateinit var thresholdSeekBar: SeekBar
     var pixelCount: Int = 0
+    @JvmField
     val modes = Vector<Int>()
     val redoStrokeWidths = Vector<Int>()
     val redoModes = Vector<Int>()
@@ -363,15 +387,17 @@ class EraserActivity : TransparentStatusBarActivity() {
 
         override fun doInBackground(vararg params: String?): Boolean {
             val bitmap = backupBitmap
-            // Always fails with a logged NullPointerException and still reports completion
+            // Writes the result as a PNG over temp.png, where SaveCallback hands it back; false if
+            // the write fails.
             try
             {
-                throw NullPointerException()
+                FileOutputStream(File(filesDir, "temp.png")).use { bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                return true
             }
             catch (e: Exception)
             {
                 e.printStackTrace()
-                return true
+                return false
             }
         }
         override fun onPreExecute() {
@@ -949,7 +975,9 @@ class EraserActivity : TransparentStatusBarActivity() {
         adManager.showInterstitial(true, BackPressedCallback(this))
     }
 
-    companion object {
+    companion object ImageOrientationHelper {
+        @JvmField
+        val orientationHelper = this
         private val executorService = Executors.newSingleThreadScheduledExecutor()
 
         /**

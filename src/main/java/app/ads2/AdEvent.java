@@ -1,0 +1,19 @@
+package app.ads2;
+
+/**
+ * How an ad flow ended, as reported to a NativeAdCallback.
+ */
+public enum AdEvent {
+    AD_STATUS_FALSE,
+    AD_TYPE_OFF,
+    CUSTOM_NATIVE_AD_FAIL_FROM_RESPONSE,
+    CUSTOM_NATIVE_AD_SHOW,
+    FIRST_TIME_AD_OFF,
+    INTER_AD_CLOSE,
+    INTER_AD_FAILED_TO_SHOW,
+    NATIVE_BANNER_AD_FAIL,
+    QUREKA_BANNER_AD_SHOW,
+    QUREKA_INTER_AD_CLOSE,
+    STARTSCREEN_INTER_AD_APPSETTING_NULL,
+    STARTSCREEN_INTER_AD_RESPONSE_NULL
+}

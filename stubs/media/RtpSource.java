@@ -1,0 +1,13 @@
+// Stands in for ExoPlayer's DataSpec (obfuscated) as c_2.createRtpUri builds it: where RTP data is
+// read from.
+package media;
+
+import android.net.Uri;
+
+public final class RtpSource {
+    public final Uri uri;
+
+    public RtpSource(Uri uri) {
+        this.uri = uri;
+    }
+}
