@@ -148,7 +148,7 @@ public final class FloodFillTask implements Runnable {
                         Point right = new Point(current.x + 1, current.y);
                         // Starts at the dequeued point and moves left; the right scan begins one
                         // column over, so the start column is handled only once.
-                        while (current.x > 0 &&
+                        while (current.x >= 0 &&
                                 activity.isColorSimilar(
                                         fillBitmap.getPixel(current.x, current.y), sourceColor)) {
 
@@ -175,7 +175,7 @@ public final class FloodFillTask implements Runnable {
                         }
 
                         // Scan right
-                        while (right.x < fillBitmap.getWidth() - 1 &&
+                        while (right.x < fillBitmap.getWidth() &&
                                 activity.isColorSimilar(
                                         fillBitmap.getPixel(right.x, right.y), sourceColor)) {
 

@@ -26,6 +26,7 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,9 +39,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import databinding.EditorBinding;
@@ -65,14 +66,20 @@ public class EditorTest {
         return file;
     }
 
+    // FileProvider keeps the roots it found in a static cache, which outlives each test's storage:
+    // emptied before these tests use it and after them, for the tests that follow.
+    @After
+    public void forgetProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     private EditorActivity open() throws Exception {
         // As on a device, Pictures lies in external storage, where the app's FileProvider finds it
         // (Robolectric keeps the two apart).
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        // FileProvider keeps the roots it found in a static cache, which outlives each test's storage.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        forgetProviderRoots();
         File suit = png(new File(context.getFilesDir(), "suit.png"), Color.RED, Color.TRANSPARENT);
         Intent intent = new Intent(context, EditorActivity.class).putExtra("suit", suit.getAbsolutePath());
         return Robolectric.buildActivity(EditorActivity.class, intent).setup().get();

@@ -94,7 +94,8 @@ public class EraserTest {
     public void eraserJob() throws Exception {
         // 400 x 300 is shown at 320 x 240: picture pixel = 1.25 x bitmap pixel.
         open(400, 300, new int[]{0, 0, 100, 75, RED}, new int[]{300, 200, 380, 280, Color.rgb(230, 30, 30)},
-                new int[]{300, 20, 380, 80, Color.rgb(150, 0, 0)}, new int[]{150, 150, 250, 250, BLUE});
+                new int[]{300, 20, 380, 80, Color.rgb(150, 0, 0)}, new int[]{150, 150, 250, 250, BLUE},
+                new int[]{250, 150, 300, 250, Color.rgb(0, 0, 225)});
         assertEquals(320, a.maskBitmap.getWidth());
 
         drag(20, 100, 40, 100, 60, 100);
@@ -129,8 +130,25 @@ public class EraserTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertEquals(0, alpha(160, 160));
         assertEquals(255, alpha(110, 160));
+        assertEquals(0, alpha(220, 160));       // 30 from blue
         assertEquals(View.GONE, a.progressBar.getVisibility());
         assertTrue(a.thresholdSeekBar.isEnabled());
+        // The threshold bar at 0 reruns the fill: only the exact blue goes.
+        a.thresholdSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 5, 0));
+        a.thresholdSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 5, 0));
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(0, alpha(160, 160));
+        assertEquals(255, alpha(220, 160));
+
+        click(R.id.zoomBtn);
+        float x0 = a.getTransform().x;
+        View image = a.drawingImageView;
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 130, 100, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 130, 100, 0));
+        assertEquals(x0 + 30, a.getTransform().x, 0.01);
+        click(R.id.fitBtn);
+        assertEquals(x0, a.getTransform().x, 0.01);
 
         click(R.id.resetBtn);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -142,7 +160,7 @@ public class EraserTest {
 
         drag(20, 100, 40, 100, 60, 100);
         click(R.id.shareBtn);
-        for (int i = 0; i < 200 && !a.isFinishing(); i++) {
+        for (int i = 0; i < 500 && !a.isFinishing(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

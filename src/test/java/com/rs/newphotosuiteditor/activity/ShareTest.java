@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +28,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
-import java.io.FileOutputStream;
 
 import women.men.army.photo.suite.dresses.editor.suit.police.R;
 
@@ -39,15 +40,21 @@ public class ShareTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private Uri uri;
 
+    // FileProvider keeps the roots it found in a static cache, which outlives each test's storage:
+    // emptied before these tests use it and after them, for the tests that follow.
+    @After
+    public void forgetProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     // Opened as the editor's save opens it: a PNG in Pictures/<app_name>, passed as a provider Uri.
     private ShareActivity open() throws Exception {
         // As on a device, Pictures lies in external storage, where the app's FileProvider finds it
         // (Robolectric keeps the two apart).
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-        // FileProvider keeps the roots it found in a static cache, which outlives each test's storage.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        forgetProviderRoots();
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), context.getString(R.string.app_name));
         dir.mkdirs();
         File file = new File(dir, "1.png");
