@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -43,7 +42,7 @@ import women.men.army.photo.suite.dresses.editor.suit.police.R;
 /** The catalogue (job 4): tabs, badges, the item sheet, the download, the pro lock. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
-    private static final int FREE = 0xFF4CAF50, PRO = 0xFFFFC107, TRY = 0xFF2196F3;
+    private static final int FREE = R.drawable.svg_free, PRO = R.drawable.svg_pro, TRY = R.drawable.svg_try;
     private ConfigServer server;
     private JsonArray categories;
     private MainActivity activity;
@@ -94,7 +93,7 @@ public class CatalogueTest {
 
     private int badge(int row) {
         TemplateAdapter.TemplateViewHolder holder = (TemplateAdapter.TemplateViewHolder) grid.findViewHolderForAdapterPosition(row);
-        return ((GradientDrawable) holder.proBadge.getDrawable()).getColor().getDefaultColor();
+        return shadowOf(holder.proBadge.getDrawable()).getCreatedFromResId();
     }
 
     private Dialog tap(int row) {
