@@ -50,8 +50,4 @@ public final class EditorBinding {
     public static EditorBinding inflate(LayoutInflater inflater) {
         return new EditorBinding(inflater.inflate(R.layout.editor, null, false));
     }
-
-    public View getRoot() {
-        return root;
-    }
 }
