@@ -47,9 +47,9 @@ public final class DeleteImageCallback implements DeleteRequest.Callback {
         progressDialog.dismiss();
         ViewPager viewPager2 = this.activity.viewPager;
         kotlin.jvm.internal.Intrinsics.checkNotNull(viewPager2);
-        // Deleting position 2 of 5 leaves 4 files and asks for page 3, which now holds the former
-        // position 4.
-        viewPager2.setCurrentItem(this.activity.currentPosition + 1);
+        // The file that followed the deleted one now stands at currentPosition; after the last
+        // one, the pager clamps to the new last page.
+        viewPager2.setCurrentItem(this.activity.currentPosition);
         ArrayList<File> arrayList2 = this.activity.imageFiles;
         kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList2);
         // Once the last image is gone, the screen is left.

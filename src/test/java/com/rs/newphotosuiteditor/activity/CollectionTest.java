@@ -143,12 +143,15 @@ public class CollectionTest {
     }
 
     @Test
-    public void deleteOneAsksThenDeletesAndTheLastDeleteLeaves() {
+    public void deleteOneAsksThenDeletesAndTheLastDeleteLeaves() throws Exception {
+        // Four pictures: with three, the pager's clamp would hide a skipped one.
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB), "png", new File(dir, "d.png"));
         CollectionActivity grid = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         DisplayActivity pager = openPager(grid, 1);
         Intent pagerIntent = shadowOf(grid).getNextStartedActivityForResult().intent;
         ViewPager viewPager = pager.findViewById(R.id.pager);
         File shown = grid.fileList.get(1);
+        File following = grid.fileList.get(2);
 
         Dialog sheet = deleteShown(pager);
         assertEquals("WARNING !!", ((TextView) sheet.findViewById(R.id.txtTitle)).getText().toString());
@@ -157,17 +160,17 @@ public class CollectionTest {
         assertEquals(Collections.singletonList(Uri.parse("content://media/external/images/media/" + shown.getName())), requested);
         assertFalse(shown.exists());
         assertFalse(sheet.isShowing());
-        assertEquals(2, viewPager.getAdapter().getCount());
+        assertEquals(3, viewPager.getAdapter().getCount());
         assertFalse(pager.imageFiles.contains(shown));
-        assertEquals(2, dir.listFiles().length);
+        assertEquals("the picture that followed the deleted one is shown", following, pager.imageFiles.get(viewPager.getCurrentItem()));
+        assertEquals(3, dir.listFiles().length);
 
-        ShadowActivity.IntentSenderRequest last = shadowOf(pager).getLastIntentSenderRequest();
-        deleteShown(pager);
-        confirmDelete(pager, last);
-        assertFalse(pager.isFinishing());
-        last = shadowOf(pager).getLastIntentSenderRequest();
-        deleteShown(pager);
-        confirmDelete(pager, last);
+        for (int left = 3; left > 0; left--) {
+            assertFalse(pager.isFinishing());
+            ShadowActivity.IntentSenderRequest last = shadowOf(pager).getLastIntentSenderRequest();
+            deleteShown(pager);
+            confirmDelete(pager, last);
+        }
         assertEquals(0, dir.listFiles().length);
         assertTrue("the last delete leaves the pager", pager.isFinishing());
 
