@@ -42,8 +42,8 @@ public final class CollectionScanListener implements MediaScannerConnection.OnSc
         if (((ArrayList<Uri>) aa.element).size() == collectionActivity.fileList.size()) {
             // The count check uses equality, so the delete starts once and any later callback only
             // appends. From Android 11 the collected URIs go to a system delete request, and
-            // DeleteAllCallback finishes the cleanup. Older versions delete each file by name and
-            // then close the dialog here.
+            // DeleteAllCallback finishes the cleanup. Older versions delete each file itself and then
+            // close the dialog here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 CollectionActivity context = collectionActivity;
                 DeleteRequest request = new DeleteRequest();
@@ -54,7 +54,7 @@ public final class CollectionScanListener implements MediaScannerConnection.OnSc
 
             } else {
                 for (File f : collectionActivity.fileList) {
-                    collectionActivity.deleteFile(f.getName());
+                    f.delete();
                 }
                 BottomSheetDialog bottomSheetDialog = collectionActivity.bottomSheetDialog;
                 bottomSheetDialog.dismiss();

@@ -54,7 +54,7 @@ public final class DisplayScanListener implements MediaScannerConnection.OnScanC
             requestHelper.launch(displayActivity.storageLauncher, (List<Uri>) aa.element, new DeleteImageCallback(arrayList, displayActivity));
         } else {
             for (File file : (ArrayList<File>) arrayList.element) {
-                displayActivity.deleteFile(file.getName());
+                file.delete();
             }
             ArrayList<File> imageFiles = displayActivity.imageFiles;
             // Drops the current item from the paged list before the adapter is refreshed and
@@ -67,8 +67,9 @@ public final class DisplayScanListener implements MediaScannerConnection.OnScanC
             AppCompatDialog deleteDialog = displayActivity.deleteDialog;
             deleteDialog.dismiss();
             ViewPager pager = displayActivity.viewPager;
-            // ViewPager clamps an index past the end to the last page.
-            pager.setCurrentItem(displayActivity.currentPosition + 1);
+            // The file that followed the deleted one now stands at currentPosition; after the last
+            // one, the pager clamps to the new last page.
+            pager.setCurrentItem(displayActivity.currentPosition);
 
             ArrayList<File> remainingFiles = displayActivity.imageFiles;
             // Once no images remain, the screen is left through back handling.

@@ -71,8 +71,10 @@ class CollectionActivity : TransparentStatusBarActivity() {
         // The delete-all icon is shown only while there is something to delete.
         if (fileList.size > 0) {
             deleteView.visibility = View.VISIBLE
+            findViewById<View>(R.id.deleteWord).visibility = View.VISIBLE
         } else {
             deleteView.visibility = View.GONE
+            findViewById<View>(R.id.deleteWord).visibility = View.GONE
         }
     }
 

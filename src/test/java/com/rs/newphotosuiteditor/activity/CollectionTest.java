@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -118,6 +120,7 @@ public class CollectionTest {
         assertEquals(3, gridView.getAdapter().getCount());
         assertEquals(View.GONE, grid.findViewById(R.id.no_updte).getVisibility());
         assertEquals(View.VISIBLE, grid.findViewById(R.id.delete).getVisibility());
+        assertEquals(View.VISIBLE, grid.findViewById(R.id.deleteWord).getVisibility());
 
         DisplayActivity pager = openPager(grid, 1);
         ViewPager viewPager = pager.findViewById(R.id.pager);
@@ -196,6 +199,34 @@ public class CollectionTest {
         assertEquals(0, ((GridView) grid.findViewById(R.id.grid_Downloaded)).getAdapter().getCount());
         assertEquals(View.VISIBLE, grid.findViewById(R.id.no_updte).getVisibility());
         assertEquals(View.GONE, grid.findViewById(R.id.delete).getVisibility());
+        assertEquals(View.GONE, grid.findViewById(R.id.deleteWord).getVisibility());
+    }
+
+    @Test
+    public void androidTenAndOlderDeletesTheFilesThemselves() throws Exception {
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB), "png", new File(dir, "d.png"));
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            CollectionActivity grid = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+            DisplayActivity pager = openPager(grid, 1);
+            ViewPager viewPager = pager.findViewById(R.id.pager);
+            File shown = grid.fileList.get(1);
+            File following = grid.fileList.get(2);
+            deleteShown(pager);
+            idle();
+            assertFalse(shown.exists());
+            assertEquals(following, pager.imageFiles.get(viewPager.getCurrentItem()));
+
+            grid.findViewById(R.id.delete).performClick();
+            grid.bottomSheetDialog.findViewById(R.id.btnDownload).performClick();
+            idle();
+            assertTrue(requested.isEmpty());
+            assertEquals(0, dir.listFiles().length);
+            assertEquals(0, ((GridView) grid.findViewById(R.id.grid_Downloaded)).getAdapter().getCount());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     /** Taps a grid cell and starts the pager with the intent it sent, passed through a Parcel as the system would. */
