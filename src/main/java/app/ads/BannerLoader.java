@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -39,7 +40,11 @@ public final class BannerLoader {
                 StringBuilder sb = AdUtils.newLinkBuilder();
                 sb.append(ad.link);
                 AdUtils.onAdClick(context);
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
+                // With no app store installed nothing handles the link, and the tap does nothing.
+                try {
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
         // The container is cleared first, so repeated calls leave exactly one banner.

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,6 +26,10 @@ public final class OpenLinkListener implements View.OnClickListener {
         StringBuilder sb = AdUtils.newLinkBuilder();
         sb.append(ad.link);
         AdUtils.onAdClick(activity);
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
+        // With no app store installed nothing handles the link, and the tap does nothing.
+        try {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -21,7 +22,11 @@ public final class NativeAdClickListener implements View.OnClickListener {
             Intent webIntent = new Intent(Intent.ACTION_VIEW, web);
             AdManager.activity.startActivity(webIntent);
         } else {
-            AdManager.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app_packageName)));
+            // With no app store installed nothing handles the link, and the tap does nothing.
+            try {
+                AdManager.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app_packageName)));
+            } catch (ActivityNotFoundException ignored) {
+            }
         }
     }
 }

@@ -17,8 +17,8 @@ public final class BottomBarStartListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animator) {
         BottomAppBar bar = this.bar;
-        // Throws a NullPointerException when the bar is null, before anything else happens.
+        // Throws a NullPointerException only when the bar is null, as the bar's other
+        // listeners do.
         Objects.requireNonNull(bar);
-        throw null;
     }
 }

@@ -83,8 +83,9 @@ public final class UpdateDialogCallback implements ConfigCallback {
 
     @Override
     public void onFinished() {
-        // listener must not be null here. The bound method reference throws NullPointerException
-        // as soon as it is evaluated, before the 5000 ms delay starts.
-        new Handler(Looper.getMainLooper()).postDelayed(listener::onFinished, 5000);
+        // As in onData, a callback without a listener hands nothing on.
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).postDelayed(listener::onFinished, 5000);
+        }
     }
 }

@@ -9,7 +9,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Prepares the current image for sharing by first asking the media scanner to index its path.
+ * The delete sheet's "Delete Permanently" button: asks the media scanner for the current image's
+ * URI, and DisplayScanListener deletes it when the scan completes.
  */
 public final class ShareFileClickListener implements View.OnClickListener {
     public final DisplayActivity activity;

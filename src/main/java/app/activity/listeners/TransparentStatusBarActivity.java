@@ -33,9 +33,9 @@ public class TransparentStatusBarActivity extends AppCompatActivity {
                 );
             }
         } else {
-            // setSystemUiVisibility replaces the flags set above, so below API 30 only the
-            // light-bar flags remain.
-            getWindow().getDecorView().setSystemUiVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            // setSystemUiVisibility replaces the flags, so the light-bar flags are added to the
+            // ones set above.
+            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
         }
     }
 }

@@ -3,6 +3,7 @@ package app.ads.dialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -110,7 +111,11 @@ public final class AppOpenDialog extends Dialog {
                             AppOpenDialog.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(packageName)));
                             return;
                         }
-                        AppOpenDialog.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                        // With no app store installed nothing handles the link, and the tap does nothing.
+                        try {
+                            AppOpenDialog.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                        } catch (ActivityNotFoundException ignored) {
+                        }
                     }
                 });
                 // The click only notifies the listener; the dialog does not dismiss itself.

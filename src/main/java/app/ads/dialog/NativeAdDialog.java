@@ -3,6 +3,7 @@ package app.ads.dialog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -98,7 +99,11 @@ public final class NativeAdDialog extends Dialog {
                             NativeAdDialog.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(packageName)));
                             return;
                         }
-                        NativeAdDialog.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                        // With no app store installed nothing handles the link, and the tap does nothing.
+                        try {
+                            NativeAdDialog.this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                        } catch (ActivityNotFoundException ignored) {
+                        }
                     }
                 });
                 // The close button only notifies the listener; dismissing is left to it.

@@ -1,5 +1,6 @@
 package app.editor.callbacks;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -81,7 +82,11 @@ public final class ActionClickListener
                 Intent marketIntent = new Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + link));
-                AdManager.context.startActivity(marketIntent);
+                // With no app store installed nothing handles the link, and the tap does nothing.
+                try {
+                    AdManager.context.startActivity(marketIntent);
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
             break;
 

@@ -115,13 +115,13 @@ object c_2 : ObjectConstructor<Any?> {
             // ARGB_8888 keeps an alpha channel, which the DST_IN masking below needs.
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
 
-            bitmap = BitmapFactory.decodeStream(FileInputStream(file),null,options)
+            bitmap = FileInputStream(file).use { BitmapFactory.decodeStream(it, null, options) }
 
         } catch (e:Exception){
             e.printStackTrace()
         }
-        // Decode errors are caught above, so an unreadable file throws NullPointerException here.
-        bitmap!!
+        // Decode errors are caught above: an unreadable file gives null.
+        bitmap ?: return null
         val model = NcnnModel()
         val context = SuitApp.appContext
         //解压models
@@ -247,6 +247,8 @@ object c_2 : ObjectConstructor<Any?> {
                     return cursor.getString(column_index)
                 }
             } catch (e: Exception) {
+            } finally {
+                cursor?.close()
             }
 
         } else if ("file".equals(uri.scheme, ignoreCase = true)) {

@@ -53,8 +53,9 @@ class EditorActivity : TransparentStatusBarActivity() {
     private fun cutOut(uri: Uri) {
         val path = c_2.getPathFromUri(this, uri) ?: return
         Thread {
-            val bitmap = c_2.decodePersonBitmap(path)
-            FileOutputStream(File(filesDir, "temp.png")).use { bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            // A picture that cannot be decoded opens no eraser.
+            val bitmap = c_2.decodePersonBitmap(path) ?: return@Thread
+            FileOutputStream(File(filesDir, "temp.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             runOnUiThread { startActivityForResult(Intent(this, EraserActivity::class.java), ERASER) }
         }.start()
     }

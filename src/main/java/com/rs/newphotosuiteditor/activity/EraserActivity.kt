@@ -704,15 +704,23 @@ class EraserActivity : TransparentStatusBarActivity() {
                     null,
                     null
                 )
-                val columnIndex = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                cursor.moveToFirst()
-                val photoPath: String = cursor.getString(columnIndex)
+                // A provider may give no cursor, no DATA column or no row: the path is then null.
+                val columnIndex = cursor?.getColumnIndex(MediaStore.Images.Media.DATA) ?: -1
+                val photoPath: String? = if (columnIndex >= 0 && cursor!!.moveToFirst()) cursor.getString(columnIndex) else null
             } finally {
                 if (cursor != null) {
                     cursor.close()
                 }
             }
             try {
+                println("bangladesh dhaka1")
+                // Decoded before the current bitmaps are recycled: an image that cannot be decoded
+                // leaves the current one in place.
+                val decoded = contentResolver.openInputStream(imageUri!!)?.use { BitmapFactory.decodeStream(it) }
+                if (decoded == null) {
+                    println("bangladesh dhaka100")
+                    return
+                }
                 if (originalBitmap != null) {
                     originalBitmap!!.recycle()
                     originalBitmap = null
@@ -725,19 +733,11 @@ class EraserActivity : TransparentStatusBarActivity() {
                     maskBitmap!!.recycle()
                     maskBitmap = null
                 }
-                println("bangladesh dhaka1")
-                originalBitmap = BitmapFactory.decodeStream(
-                    contentResolver.openInputStream(
-                        imageUri!!
-                    )
-                )
-                if (originalBitmap == null) {
-                    println("bangladesh dhaka100")
-                }
+                originalBitmap = decoded
                 println("bangladesh dhaka3")
                 val matrix = Matrix()
                 println("dhaka before setBitMap")
-                // getImageOrientation gives -1 when the query returns no row.
+                // getImageOrientation gives 0 when the query returns no row.
                 matrix.postRotate(getImageOrientation(this.baseContext, data.data).toFloat())
                 originalBitmap = Bitmap.createBitmap(
                     originalBitmap!!,
@@ -932,14 +932,20 @@ class EraserActivity : TransparentStatusBarActivity() {
                 if (mode == 3 || mode == 4) {
                     colorTolerance = seekBar.progress
                     // With a pending change, mode 4 reruns the fill, and mode 3 reruns the colour
-                    // erase with the colour now at the last touch point.
+                    // erase with the source colour at the last touch point (the mask is already
+                    // clear there) and keeps what it clears in history, as a tap does.
                     if (hasChanges) {
                         if (mode == 4) {
                             fillPending = true
                             showProgress()
                         } else if (mode == 3) {
-                            val color = maskBitmap!!.getPixel(touchX, touchY)
+                            val color = scaledBitmap!!.getPixel(touchX, touchY)
                             eraseColor(maskBitmap!!, color)
+                            if (!currentPoints!!.isEmpty()) {
+                                commitCurrentPath()
+                                clearRedoHistory()
+                                undoBtn.isEnabled = true
+                            }
                         }
                     }
                 }
@@ -981,17 +987,17 @@ class EraserActivity : TransparentStatusBarActivity() {
         private val executorService = Executors.newSingleThreadScheduledExecutor()
 
         /**
-         * Returns the MediaStore orientation of the image, or -1 if the query finds no row; use
-         * closes the cursor.
+         * Returns the MediaStore orientation of the image, or 0 (no rotation) if the query gives no
+         * cursor or no row; use closes the cursor.
          */
         fun getImageOrientation(context: Context, imageUri: Uri?): Int {
             val orientationColumn = arrayOf(MediaStore.Images.Media.ORIENTATION)
             val cursor = context.contentResolver.query(imageUri!!, orientationColumn, null, null, null)
             cursor.use {
-                if (cursor!!.moveToFirst()) {
+                if (cursor != null && cursor.moveToFirst()) {
                     return cursor.getInt(0)
                 } else {
-                    return -1
+                    return 0
                 }
             }
         }

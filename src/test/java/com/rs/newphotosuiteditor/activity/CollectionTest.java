@@ -209,6 +209,8 @@ public class CollectionTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         try {
             CollectionActivity grid = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+            assertTrue("content is laid out behind the status bar",
+                    (grid.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0);
             DisplayActivity pager = openPager(grid, 1);
             ViewPager viewPager = pager.findViewById(R.id.pager);
             File shown = grid.fileList.get(1);

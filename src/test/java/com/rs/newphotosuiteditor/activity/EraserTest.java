@@ -6,15 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -30,7 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -239,6 +247,69 @@ public class EraserTest {
         }
         assertEquals(30 * 40, a.pointLists.get(0).size());
         assertEquals(30 * 40, a.pointLists.get(1).size());
+    }
+
+    /** A colour erase at a low threshold, raised afterwards: the rerun clears the nearer colour, and it stays. */
+    @Test
+    public void raisingTheThresholdRerunsTheColourErase() throws Exception {
+        open(60, 40, new int[]{0, 0, 20, 40, RED}, new int[]{20, 0, 40, 40, Color.rgb(230, 30, 30)});
+        a.bottomNavigation.setSelectedItemId(R.id.menu_color);
+        shadowOf(Looper.getMainLooper()).idle();
+        threshold(0);
+        tap(10, 10);
+        assertEquals(0, alpha(10, 10));
+        assertEquals(255, alpha(30, 10));
+        threshold(a.thresholdSeekBar.getWidth());
+        assertEquals(0, alpha(30, 10));
+        click(R.id.eraseBtn);
+        drag(50, 5, 50, 35);
+        assertEquals("the next stroke keeps the rerun", 0, alpha(30, 10));
+        click(R.id.undoBtn);
+        click(R.id.undoBtn);
+        assertEquals(255, alpha(30, 10));
+        assertEquals(0, alpha(10, 10));
+    }
+
+    private void threshold(float x) {
+        a.thresholdSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        a.thresholdSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
+    }
+
+    /** A gallery pick from a provider with no rows: a file that is no picture leaves the image, a picture replaces it unturned. */
+    @Test
+    public void galleryPickReplacesTheImage() throws Exception {
+        open(400, 300, new int[]{0, 0, 400, 300, RED});
+        Robolectric.buildContentProvider(Picked.class).create("picked");
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        Files.write(new File(dir, "bad.png").toPath(), "no picture".getBytes());
+        Bitmap blue = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(BLUE);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "good.png"))) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        a.bottomNavigation.setSelectedItemId(R.id.menu_gallery);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked/bad.png")));
+        assertEquals(RED, a.maskBitmap.getPixel(0, 0));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked/good.png")));
+        assertEquals(320, a.maskBitmap.getWidth());
+        assertEquals(240, a.maskBitmap.getHeight());
+        assertEquals(BLUE, a.maskBitmap.getPixel(0, 0));
+    }
+
+    /** A picker's provider: the file of that name in the cache folder, and no rows for any query. */
+    public static class Picked extends ContentProvider {
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return new MatrixCursor(p); }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     private void fill(int x, int y) {
