@@ -111,7 +111,7 @@ public final class ImageTouchListener implements View.OnTouchListener {
     }
 
     /** A finished change goes into history; redo is gone and undo is open. */
-    private static void commit(EraserActivity a) {
+    public static void commit(EraserActivity a) {
         a.commitCurrentPath();
         a.clearRedoHistory();
         a.undoBtn.setEnabled(true);

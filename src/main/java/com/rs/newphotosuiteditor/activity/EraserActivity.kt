@@ -942,9 +942,7 @@ class EraserActivity : TransparentStatusBarActivity() {
                             val color = scaledBitmap!!.getPixel(touchX, touchY)
                             eraseColor(maskBitmap!!, color)
                             if (!currentPoints!!.isEmpty()) {
-                                commitCurrentPath()
-                                clearRedoHistory()
-                                undoBtn.isEnabled = true
+                                ImageTouchListener.commit(this@EraserActivity)
                             }
                         }
                     }

@@ -142,8 +142,7 @@ public class EraserTest {
         assertEquals(View.GONE, a.progressBar.getVisibility());
         assertTrue(a.thresholdSeekBar.isEnabled());
         // The threshold bar at 0 reruns the fill: only the exact blue goes.
-        a.thresholdSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 5, 0));
-        a.thresholdSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 5, 0));
+        threshold(0);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertEquals(0, alpha(160, 160));
         assertEquals(255, alpha(220, 160));
