@@ -5,7 +5,7 @@ package l7;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 
-public class n40 extends t6.b_2 {
+public class n40 extends com.google.android.gms.ads.nativead.NativeAd {
     public final Remote a;
     public Image c;
 
@@ -14,22 +14,22 @@ public class n40 extends t6.b_2 {
     }
 
     @Override
-    public String a() {
+    public String getBody() {
         return null;
     }
 
     @Override
-    public String b() {
+    public String getCallToAction() {
         return null;
     }
 
     @Override
-    public String c() {
+    public String getHeadline() {
         return null;
     }
 
     @Override
-    public Double d() {
+    public Double getStarRating() {
         return null;
     }
 

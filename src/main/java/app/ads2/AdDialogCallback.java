@@ -2,7 +2,10 @@ package app.ads2;
 
 import android.app.Dialog;
 
-public final class AdDialogCallback extends g6.k_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class AdDialogCallback extends FullScreenContentCallback {
     public final AdManagerInterstitialListener owner;
 
     public AdDialogCallback(AdManagerInterstitialListener owner) {
@@ -10,7 +13,7 @@ public final class AdDialogCallback extends g6.k_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         AdManager adManager = owner.adManager;
         adManager.interstitialCallback.onAdOpened();
         owner.adManager.interstitialCallback.onAdClosed();
@@ -18,7 +21,7 @@ public final class AdDialogCallback extends g6.k_2 {
     }
 
     @Override
-    public final void b(g6.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Any exception from dismiss is dropped, so the failure is still reported and reset still
         // runs.
         try {
@@ -39,7 +42,7 @@ public final class AdDialogCallback extends g6.k_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         // pendingAd is cleared before the dialog is dismissed.
         AdManager.pendingAd = null;
         Dialog dialog = owner.adManager.dialog;

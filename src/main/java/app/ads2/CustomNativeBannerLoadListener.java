@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import com.pesonal.adsdk.model.AdvertiseList;
 
 import java.util.Objects;
@@ -20,7 +23,7 @@ import app.ads.FallbackAdLoader;
  * Handles a failed native banner load. It reports the failure, then either hands off to
  * FallbackAdLoader or shows a house ad from the "NativeBanner" list.
  */
-public final class CustomNativeBannerLoadListener extends g6.c_2 {
+public final class CustomNativeBannerLoadListener extends AdListener {
     public final AdManager adManager;
     public final NativeAdCallback callback;
     public final ViewGroup container;
@@ -32,7 +35,7 @@ public final class CustomNativeBannerLoadListener extends g6.c_2 {
     }
 
     @Override
-    public final void c(g6.l_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         boolean isEnableLog = AdManager.debug;
         NativeAdCallback callback = this.callback;
         // The failure event is reported before either fallback path runs.

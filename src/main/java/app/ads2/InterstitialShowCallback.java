@@ -2,7 +2,10 @@ package app.ads2;
 
 import android.util.Log;
 
-public final class InterstitialShowCallback extends g6.k_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class InterstitialShowCallback extends FullScreenContentCallback {
     public final AdManagerShowListener owner;
 
     public InterstitialShowCallback(AdManagerShowListener owner) {
@@ -10,14 +13,14 @@ public final class InterstitialShowCallback extends g6.k_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         AdManager.interstitialAd = null;
         owner.adManager.navigate("Next");
         owner.adManager.logEvent(AdEvent.INTER_AD_CLOSE);
     }
 
     @Override
-    public final void b(g6.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.interstitialAd = null;
         owner.adManager.navigate("Next");
         owner.adManager.logEvent(AdEvent.INTER_AD_FAILED_TO_SHOW);
@@ -26,7 +29,7 @@ public final class InterstitialShowCallback extends g6.k_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         AdManager.interstitialAd = null;
     }
 }

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import com.pesonal.adsdk.model.AdvertiseList;
 
 import java.util.Objects;
@@ -21,7 +24,7 @@ import app.ads.FallbackAdLoader;
  * Otherwise a house ad is built from the "Native" list for big or the "NativeBanner" list for
  * small.
  */
-public final class NativeAdLoadListener extends g6.c_2 {
+public final class NativeAdLoadListener extends AdListener {
     public final AdManager adManager;
     public final boolean small;
     public final ViewGroup container;
@@ -35,7 +38,7 @@ public final class NativeAdLoadListener extends g6.c_2 {
     }
 
     @Override
-    public final void c(g6.l_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         boolean isEnableLog = AdManager.debug;
         // The big and small fallbacks use different FallbackAdLoader entry points and get the same
         // callback.

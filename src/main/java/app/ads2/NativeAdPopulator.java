@@ -13,6 +13,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.Objects;
@@ -28,7 +29,7 @@ import women.men.army.photo.suite.dresses.editor.suit.police.R;
  * Renders a loaded native ad into the container. It uses the big layout unless small is set, and
  * takes the CTA colors from AdManager.
  */
-public final class NativeAdPopulator implements t6.b_2.c_2 {
+public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListener {
     public final AdManager adManager;
     public final boolean small;
     public final ViewGroup container;
@@ -46,7 +47,7 @@ public final class NativeAdPopulator implements t6.b_2.c_2 {
      * then notifies the callback if one is set.
      */
     @Override
-    public final void a(t6.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         AdManager adManager = this.adManager;
         boolean small = this.small;
         ViewGroup container = this.container;
@@ -77,7 +78,7 @@ public final class NativeAdPopulator implements t6.b_2.c_2 {
             cta.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(backgroundColorStr)));
             cta.setTextColor(Color.parseColor(textColorStr));
             nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
-            ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.c());
+            ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
             // The ad must be an n40 instance; any other implementation throws ClassCastException
             // here.
             n40 admobNativeAd = (n40) nativeAd;
@@ -95,17 +96,17 @@ public final class NativeAdPopulator implements t6.b_2.c_2 {
             mediaView.setMediaContent(mediaContent);
             // INVISIBLE rather than GONE keeps the slot's space, so the layout does not shift when
             // an asset is missing.
-            if (nativeAd.a() == null) {
+            if (nativeAd.getBody() == null) {
                 nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.a());
+                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
             }
-            if (nativeAd.b() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.b());
+                ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
             // Without an icon, the big layout leaves the icon view in its inflated visibility.
             if (admobNativeAd.c != null) {
@@ -141,22 +142,22 @@ public final class NativeAdPopulator implements t6.b_2.c_2 {
             nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
             nativeAdView.setStoreView(nativeAdView.findViewById(R.id.ad_store));
             nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
-            ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.c());
-            if (nativeAd.a() == null) {
+            ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+            if (nativeAd.getBody() == null) {
                 nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.a());
+                ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
                 // Long bodies scroll inside the small layout instead of being cut off.
                 Object objectToCheck = nativeAdView.getBodyView();
                 Objects.requireNonNull(objectToCheck);
                 ((TextView) objectToCheck).setMovementMethod(new ScrollingMovementMethod());
             }
-            if (nativeAd.b() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.b());
+                ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
             n40 admobNativeAd = (n40) nativeAd;
             // Here a missing icon is set to GONE so the text takes its space, unlike the big
@@ -168,10 +169,10 @@ public final class NativeAdPopulator implements t6.b_2.c_2 {
                 nativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
             // The rating is a Double narrowed to float for RatingBar, e.g. 4.5 becomes 4.5f.
-            if (nativeAd.d() == null) {
+            if (nativeAd.getStarRating() == null) {
                 nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.d().floatValue());
+                ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
             }
             // The advertiser view is hidden when a.k() returns null or throws. A RemoteException

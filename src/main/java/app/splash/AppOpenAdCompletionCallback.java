@@ -1,8 +1,11 @@
 package app.splash;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import app.ads2.AdManager;
 
-public final class AppOpenAdCompletionCallback extends g6.k_2 {
+public final class AppOpenAdCompletionCallback extends FullScreenContentCallback {
     public final AdEventListener callback;
     public final AppOpenAdManager manager;
 
@@ -16,20 +19,20 @@ public final class AppOpenAdCompletionCallback extends g6.k_2 {
      * isShowingAd flag is shared by every manager.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         manager.appOpenAd = null;
         AppOpenAdManager.isShowingAd = false;
         callback.onAdDismissed();
     }
 
     @Override
-    public void b(g6.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         callback.onAdShown();
         boolean debug = AdManager.debug;
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenAdManager.isShowingAd = true;
     }
 }

@@ -1,10 +1,13 @@
 package app.splash;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import java.util.Date;
 
 import app.ads2.AdManager;
 
-public final class AppOpenAdLoadListener extends i6.a_2.a_3 {
+public final class AppOpenAdLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
     public final AdEventListener callback;
     public final AppOpenAdManager manager;
 
@@ -15,18 +18,18 @@ public final class AppOpenAdLoadListener extends i6.a_2.a_3 {
 
     /**
      * The stored load time starts the four-hour window that isAdAvailable checks. A failed load in
-     * a(...) leaves any previous ad in place.
+     * onAdFailedToLoad leaves any previous ad in place.
      */
     @Override
-    public void b(Object openAd) {
-        manager.appOpenAd = (i6.a_2) openAd;
+    public void onAdLoaded(AppOpenAd openAd) {
+        manager.appOpenAd = openAd;
         manager.loadTime = new Date().getTime();
         boolean debug = AdManager.debug;
         callback.onAdDismissed();
     }
 
     @Override
-    public void a(g6.l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         boolean debug = AdManager.debug;
         callback.onAdShown();
     }

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import java.util.Date;
 
 /**
@@ -17,7 +19,7 @@ public  final class AppOpenAdManager implements Application.ActivityLifecycleCal
     /**
      * Keep track of the application open ad to show.
      */
-    public  i6.a_2 appOpenAd = null;
+    public  AppOpenAd appOpenAd = null;
     /**
      * Keep track of the load callback.
      */
