@@ -1,5 +1,5 @@
-// Stands in for ExoPlayer's DataSpec (obfuscated) as c_2.createRtpUri builds it: where RTP data is
-// read from.
+// Stands in for ExoPlayer's DataSpec (obfuscated) as ImageUtils.createRtpUri builds it: where RTP
+// data is read from.
 package media;
 
 import android.net.Uri;

@@ -1,6 +1,6 @@
 // Stands in for Play services' task implementation (com.google.android.gms.tasks, obfuscated): a
 // result or failure that arrives once, guarded by a lock, with a queue of completion listeners.
-// Used by com.google.gson.internal.c_2.await and c_2.result.
+// Used by com.google.gson.internal.ImageUtils.await and ImageUtils.result.
 package tasks;
 
 import java.util.ArrayDeque;

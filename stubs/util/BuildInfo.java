@@ -1,5 +1,5 @@
 // Stands in for ExoPlayer's Util (obfuscated): the device's SDK level and locale-independent
-// formatting, as com.google.gson.internal.c_2 uses them.
+// formatting, as com.google.gson.internal.ImageUtils uses them.
 package util;
 
 import android.os.Build;

@@ -5,7 +5,7 @@ import android.content.Context
 
 /**
  * The application class. appContext is the application's context, read where no activity is at
- * hand (the person cut-out in c_2).
+ * hand (the person cut-out in ImageUtils).
  */
 class SuitApp : Application() {
     override fun onCreate() {

@@ -15,7 +15,7 @@ import app.activity.listeners.TransparentStatusBarActivity
 import app.ads.ActionClickListener
 import app.ads.CloseOrFlipListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.gson.internal.c_2
+import com.google.gson.internal.ImageUtils
 import databinding.EditorBinding
 import java.io.File
 import java.io.FileOutputStream
@@ -51,10 +51,10 @@ class EditorActivity : TransparentStatusBarActivity() {
     // The person is cut out of the picked photo off the main thread, written to temp.png and
     // handed to the eraser.
     private fun cutOut(uri: Uri) {
-        val path = c_2.getPathFromUri(this, uri) ?: return
+        val path = ImageUtils.getPathFromUri(this, uri) ?: return
         Thread {
             // A picture that cannot be decoded opens no eraser.
-            val bitmap = c_2.decodePersonBitmap(path) ?: return@Thread
+            val bitmap = ImageUtils.decodePersonBitmap(path) ?: return@Thread
             FileOutputStream(File(filesDir, "temp.png")).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             runOnUiThread { startActivityForResult(Intent(this, EraserActivity::class.java), ERASER) }
         }.start()

@@ -32,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutionException
 
-object c_2 : ObjectConstructor<Any?> {
+object ImageUtils : ObjectConstructor<Any?> {
     /**
      * Each call returns a new, empty ConcurrentHashMap.
      */
