@@ -31,7 +31,6 @@ public final class AdDialogCallback extends FullScreenContentCallback {
             }
         } catch (Exception e) {
         }
-        boolean isEnableLog = AdManager.debug;
         InterstitialCallback interstitialCallback = owner.adManager.interstitialCallback;
         if (interstitialCallback != null) {
             interstitialCallback.onAdResult(false);

@@ -36,7 +36,6 @@ public final class CustomNativeBannerLoadListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        boolean isEnableLog = AdManager.debug;
         NativeAdCallback callback = this.callback;
         // The failure event is reported before either fallback path runs.
         if (callback != null) {

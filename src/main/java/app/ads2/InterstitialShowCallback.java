@@ -25,7 +25,6 @@ public final class InterstitialShowCallback extends FullScreenContentCallback {
         owner.adManager.navigate("Next");
         owner.adManager.logEvent(AdEvent.INTER_AD_FAILED_TO_SHOW);
         Log.d("TAG", "The ad failed to show.");
-        boolean isEnableLog = AdManager.debug;
     }
 
     @Override

@@ -39,7 +39,6 @@ public final class NativeAdLoadListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        boolean isEnableLog = AdManager.debug;
         // The big and small fallbacks use different FallbackAdLoader entry points and get the same
         // callback.
         if (AdManager.admobEnabled) {

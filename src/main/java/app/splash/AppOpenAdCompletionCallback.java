@@ -3,8 +3,6 @@ package app.splash;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.ads2.AdManager;
-
 public final class AppOpenAdCompletionCallback extends FullScreenContentCallback {
     public final AdEventListener callback;
     public final AppOpenAdManager manager;
@@ -28,7 +26,6 @@ public final class AppOpenAdCompletionCallback extends FullScreenContentCallback
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
         callback.onAdShown();
-        boolean debug = AdManager.debug;
     }
 
     @Override

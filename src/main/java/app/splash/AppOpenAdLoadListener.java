@@ -5,8 +5,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import app.ads2.AdManager;
-
 public final class AppOpenAdLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
     public final AdEventListener callback;
     public final AppOpenAdManager manager;
@@ -24,13 +22,11 @@ public final class AppOpenAdLoadListener extends AppOpenAd.AppOpenAdLoadCallback
     public void onAdLoaded(AppOpenAd openAd) {
         manager.appOpenAd = openAd;
         manager.loadTime = new Date().getTime();
-        boolean debug = AdManager.debug;
         callback.onAdDismissed();
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        boolean debug = AdManager.debug;
         callback.onAdShown();
     }
 }

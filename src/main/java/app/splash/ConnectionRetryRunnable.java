@@ -15,7 +15,6 @@ public final class ConnectionRetryRunnable implements Runnable {
      */
     @Override
     public void run() {
-        boolean updateAvailable = MainActivity2.updateAvailable;
         if (retryListener.mainActivity.isNetworkConnected()) {
             retryListener.mainActivity.connected = true;
             retryListener.mainActivity.statusText.setText(retryListener.activity.getString(R.string.retry));

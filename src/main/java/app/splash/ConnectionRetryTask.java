@@ -15,7 +15,6 @@ public final class ConnectionRetryTask implements Runnable {
      */
     @Override
     public void run() {
-        boolean updateAvailable = MainActivity2.updateAvailable;
         if (listener.mainActivity.isNetworkConnected()) {
             listener.mainActivity.connected = true;
             listener.mainActivity.statusText.setText(listener.activity.getString(R.string.retry));

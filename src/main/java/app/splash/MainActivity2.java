@@ -68,11 +68,9 @@ public class MainActivity2 extends FullscreenActivity {
         PackageManager packageManager = getPackageManager();
         try {
             iVersionCode = packageManager.getPackageInfo(getPackageName(), 0 ).versionCode;
-            boolean debug = AdManager.debug;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             iVersionCode = 0;
-            boolean debug = AdManager.debug;
         }
         return iVersionCode;
     }
@@ -108,7 +106,6 @@ public class MainActivity2 extends FullscreenActivity {
     }
 
     public final void fetchPromoAd(String url) {
-        boolean debug = AdManager.debug;
         // Any string that contains "http" anywhere passes this check. Otherwise nothing is
         // downloaded. The file goes into the cache directory as promoAD.json.
         if (url != null &&
@@ -193,10 +190,8 @@ public class MainActivity2 extends FullscreenActivity {
             // If prepare throws, configUrl keeps whatever value it had before.
             this.configUrl = ConfigSetup.configUrl;
         } catch (Exception e) {
-            boolean debug = AdManager.debug;
             e.printStackTrace();
         }
-        boolean debug = AdManager.debug;
         // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE, so debuggable builds send the first tag and
         // release builds send the second.
         final String str2 = (getApplicationInfo().flags & 2) != 0 ? "TRSOFTAG12789I" : "TRSOFTAG82382I";
@@ -211,7 +206,6 @@ public class MainActivity2 extends FullscreenActivity {
         StringRequest stringRequest = new StringRequest(configUrl, listener, errorListener) {
             @Override
             public Map<String, String> getParams() {
-                boolean debugEnabled = AdManager.debug;
                 Map<String, String> params = new HashMap<>();
                 params.put("PHSUGSG6783019KG", activity.getPackageName());
                 params.put("AFHJNTGDGD563200K", getAppSignatureHash(activity));

@@ -37,7 +37,6 @@ public final class AdClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 EditorActivity editorActivity = (EditorActivity) this.activity;
-                int i = EditorActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
                 // The dialog sits in a holder so the delayed task can reach the same instance.
                 kotlin.jvm.internal.Ref.ObjectRef dialog = new kotlin.jvm.internal.Ref.ObjectRef();
@@ -68,7 +67,6 @@ public final class AdClickListener implements View.OnClickListener {
                 return;
             default:
                 StartActivity startActivity = (StartActivity) this.activity;
-                int i2 = StartActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startActivity, "this$0");
                 AdManager adManager = AdManager.getInstance(startActivity);
                 StartAdCallback startAdCallback = new StartAdCallback(startActivity);

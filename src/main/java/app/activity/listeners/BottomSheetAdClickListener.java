@@ -23,7 +23,6 @@ public final class BottomSheetAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditorActivity editorActivity = this.activity;
         com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = this.bottomSheet;
-        int i = EditorActivity.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
         // The true flag goes to showFullScreenAd unchanged. Closing happens only inside the

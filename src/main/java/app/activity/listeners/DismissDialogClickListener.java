@@ -14,7 +14,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DisplayActivity displayActivity = this.activity;
-        int i = DisplayActivity.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayActivity, "this$0");
         // Dismisses the activity's delete dialog, which must already exist when this click fires.
         androidx.appcompat.app.AppCompatDialog progressDialog = displayActivity.deleteDialog;

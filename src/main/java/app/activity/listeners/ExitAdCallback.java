@@ -23,7 +23,6 @@ public final class ExitAdCallback implements NativeAdCallback {
     public final void onAdResult(AdEvent adEvent) {
         androidx.appcompat.app.AppCompatDialog bottomSheetDialog = this.bottomSheet;
         Activity editorActivity = this.activity;
-        int i = EditorActivity.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
         // The sheet is dismissed before finish so the dialog does not outlive its activity window.

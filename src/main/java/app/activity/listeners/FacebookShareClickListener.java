@@ -26,13 +26,11 @@ public final class FacebookShareClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 androidx.appcompat.app.AppCompatDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) this.activity;
-                int i = EditorActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;
             default:
                 ShareActivity shareActivity = (ShareActivity) this.activity;
-                int i2 = ShareActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 String str = "com.facebook.katana";
                 String str2 = "com.facebook.lite";

@@ -28,13 +28,11 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 DisplayActivity displayActivity = (DisplayActivity) this.activity;
-                int i = DisplayActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayActivity, "this$0");
                 displayActivity.onBackPressed();
                 return;
             default:
                 MenuActivity menuActivity = (MenuActivity) this.activity;
-                int i2 = MenuActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuActivity, "this$0");
                 // With no ad due, this proceeds at once. Otherwise PreviewResultCallback receives
                 // the ad result.

@@ -22,7 +22,6 @@ public final class ShareFileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DisplayActivity displayActivity = this.activity;
-        int i = DisplayActivity.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayActivity, "this$0");
         kotlin.jvm.internal.Ref.ObjectRef fileHolder = new kotlin.jvm.internal.Ref.ObjectRef();
         fileHolder.element = new ArrayList();

@@ -23,7 +23,6 @@ public final class ShareImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ShareActivity shareActivity = this.activity;
-        int i = ShareActivity.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareActivity, "this$0");
         Intent intent = new Intent("android.intent.action.SEND");
         // The MIME type comes from the URI's file extension, so ".png" gives "image/png". An

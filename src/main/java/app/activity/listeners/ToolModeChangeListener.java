@@ -23,7 +23,6 @@ public final class ToolModeChangeListener implements RadioGroup.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         EditorActivity editorActivity = this.activity;
-        int i2 = EditorActivity.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editorActivity, "this$0");
         // Every checked id other than btnImageMove selects frame mode.
         if (i == R.id.btnImageMove) {

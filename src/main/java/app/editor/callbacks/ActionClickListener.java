@@ -65,7 +65,6 @@ public final class ActionClickListener
             // Opens the link directly, or the store page when it is a package name
             case 1: {
                 AdvertiseList adv = (AdvertiseList) target;
-                boolean enabled = AdManager.enabled;
                 String link = adv.app_packageName;
                 // Any link containing "http" anywhere is opened as a URL; everything else is
                 // treated as a package name.

@@ -167,9 +167,4 @@ class DisplayActivity : TransparentStatusBarActivity(), View.OnClickListener {
         AdManager.getInstance(this@DisplayActivity)
             .showInterstitial(true, PreviewBackCallback(this))
     }
-
-    companion object {
-        // Read by the Java listeners that were compiled from this activity's lambdas.
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -85,7 +85,6 @@ class EditorActivity : TransparentStatusBarActivity() {
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
         private const val PICK_PHOTO = 1
         private const val ERASER = 5
     }

@@ -46,8 +46,4 @@ class MenuActivity : TransparentStatusBarActivity() {
     fun proceed() {
         startActivity(Intent(this, CollectionActivity::class.java))
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -55,8 +55,4 @@ class ShareActivity : TransparentStatusBarActivity() {
             Toast.makeText(this, "App is not installed", Toast.LENGTH_SHORT).show()
         }
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

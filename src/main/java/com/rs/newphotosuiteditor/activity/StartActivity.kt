@@ -15,8 +15,4 @@ class StartActivity : TransparentStatusBarActivity() {
         setContentView(R.layout.activity_start)
         findViewById<View>(R.id.btn_start).setOnClickListener(AdClickListener(this, 1))
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }
