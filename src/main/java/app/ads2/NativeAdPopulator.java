@@ -16,8 +16,6 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import java.util.Objects;
-
 import l7.hr;
 import l7.n40;
 
@@ -149,9 +147,7 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
                 nativeAdView.getBodyView().setVisibility(View.VISIBLE);
                 ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
                 // Long bodies scroll inside the small layout instead of being cut off.
-                Object objectToCheck = nativeAdView.getBodyView();
-                Objects.requireNonNull(objectToCheck);
-                ((TextView) objectToCheck).setMovementMethod(new ScrollingMovementMethod());
+                ((TextView) nativeAdView.getBodyView()).setMovementMethod(new ScrollingMovementMethod());
             }
             if (nativeAd.getCallToAction() == null) {
                 nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);

@@ -31,10 +31,8 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        List<TemplateCategory> internalList = this.items;
         // The position must be inside the list; otherwise List.get throws
         // IndexOutOfBoundsException.
-        Object obj = internalList.get(position);
-        return ((TemplateCategory) obj).getName();
+        return this.items.get(position).getName();
     }
 }

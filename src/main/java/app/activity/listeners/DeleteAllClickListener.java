@@ -17,8 +17,6 @@ import app.ads2.AdManager;
 import app.editor.callbacks.DialogClickListener;
 import app.editor.callbacks.ScanClickListener;
 
-import java.io.File;
-
 import women.men.army.photo.suite.dresses.editor.suit.police.R;
 
 public final class DeleteAllClickListener implements View.OnClickListener {
@@ -41,16 +39,15 @@ public final class DeleteAllClickListener implements View.OnClickListener {
             collectionActivity.bottomSheetDialog.setCancelable(false);
             ImageView imageView = (ImageView) collectionActivity.bottomSheetDialog.findViewById(R.id.imageMain);
             Button button = (Button) collectionActivity.bottomSheetDialog.findViewById(R.id.btnDownload);
-            View unlockButton = (Button) collectionActivity.bottomSheetDialog.findViewById(R.id.btnUnlock);
-            View closeView = (ImageView) collectionActivity.bottomSheetDialog.findViewById(R.id.ivClose);
+            View unlockButton = collectionActivity.bottomSheetDialog.findViewById(R.id.btnUnlock);
+            View closeView = collectionActivity.bottomSheetDialog.findViewById(R.id.ivClose);
             TextView titleView = (TextView) collectionActivity.bottomSheetDialog.findViewById(R.id.txtTitle);
             TextView subTitleView = (TextView) collectionActivity.bottomSheetDialog.findViewById(R.id.txtSubTitle);
             RelativeLayout adLayout = (RelativeLayout) collectionActivity.bottomSheetDialog.findViewById(R.id.adContainer);
             AdManager.getInstance(collectionActivity).showBanner(adLayout);
             RequestManager requestManager = Glide.with(collectionActivity);
             // The first file of the collection serves as the preview image.
-            Object obj = collectionActivity.fileList.get(0);
-            requestManager.load((File) obj).into(imageView);
+            requestManager.load(collectionActivity.fileList.get(0)).into(imageView);
 
             // Reuses the pro dialog layout. The unlock button is hidden and the download button is
             // turned into the delete confirmation.

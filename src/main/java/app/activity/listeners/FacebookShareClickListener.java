@@ -32,39 +32,35 @@ public final class FacebookShareClickListener implements View.OnClickListener {
             default:
                 ShareActivity shareActivity = (ShareActivity) this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareActivity, "this$0");
-                String str = "com.facebook.katana";
-                String str2 = "com.facebook.lite";
-                String str3 = "com.facebook.android";
-                String str4 = "com.example.facebook";
-                String str5 = "";
+                String packageName = "";
                 PackageManager packageManager = shareActivity.getPackageManager();
                 // Takes the first installed package; if that one is disabled the result stays empty
                 try {
-                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(str, 0);
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo("com.facebook.katana", 0);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationInfo, "pm.getApplicationInfo(\"com.facebook.katana\", 0)");
                     if (applicationInfo.enabled) {
-                        str5 = str;
+                        packageName = "com.facebook.katana";
                     }
                 } catch (Exception unused) {
                     try {
-                        ApplicationInfo applicationInfo2 = packageManager.getApplicationInfo(str2, 0);
+                        ApplicationInfo applicationInfo2 = packageManager.getApplicationInfo("com.facebook.lite", 0);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationInfo2, "pm.getApplicationInfo(\"com.facebook.lite\", 0)");
                         if (applicationInfo2.enabled) {
-                            str5 = str2;
+                            packageName = "com.facebook.lite";
                         }
                     } catch (Exception unused2) {
                         try {
-                            ApplicationInfo applicationInfo3 = packageManager.getApplicationInfo(str3, 0);
+                            ApplicationInfo applicationInfo3 = packageManager.getApplicationInfo("com.facebook.android", 0);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationInfo3, "pm.getApplicationInfo(\"com.facebook.android\", 0)");
                             if (applicationInfo3.enabled) {
-                                str5 = str3;
+                                packageName = "com.facebook.android";
                             }
                         } catch (Exception unused3) {
                             try {
-                                ApplicationInfo applicationInfo4 = packageManager.getApplicationInfo(str4, 0);
+                                ApplicationInfo applicationInfo4 = packageManager.getApplicationInfo("com.example.facebook", 0);
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationInfo4, "pm.getApplicationInfo(\"com.example.facebook\", 0)");
                                 if (applicationInfo4.enabled) {
-                                    str5 = str4;
+                                    packageName = "com.example.facebook";
                                 }
                             } catch (Exception unused4) {
                             }
@@ -73,7 +69,7 @@ public final class FacebookShareClickListener implements View.OnClickListener {
                 }
                 // shareToApp receives an empty string when none of the four packages is both
                 // installed and enabled.
-                shareActivity.shareToApp(str5);
+                shareActivity.shareToApp(packageName);
                 return;
         }
     }

@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.pesonal.adsdk.model.AdvertiseList;
 
 import app.ads2.AdManager;
@@ -96,14 +95,14 @@ public final class AppOpenDialog extends Dialog {
                 // The stored logo loads only when non-empty; otherwise the layout's own image
                 // stays.
                 if (!PreferenceManager.getDefaultSharedPreferences(this.activity).getString("app_logo", "").isEmpty()) {
-                    ((RequestBuilder) Glide.with(this.activity).load(PreferenceManager.getDefaultSharedPreferences(this.activity).getString("app_logo", "")).diskCacheStrategy(DiskCacheStrategy.ALL)).into((ImageView) findViewById(R.id.iv_myapp_logo));
+                    Glide.with(this.activity).load(PreferenceManager.getDefaultSharedPreferences(this.activity).getString("app_logo", "")).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) findViewById(R.id.iv_myapp_logo));
                 }
-                ((RequestBuilder) Glide.with(this.activity).load(this.advertise.app_banner).diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.mediaView);
+                Glide.with(this.activity).load(this.advertise.app_banner).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.mediaView);
                 this.appNameView.setText(this.advertise.app_name);
                 this.appContextView.setText(this.advertise.app_shortDecription);
                 this.rateView.setText(this.advertise.app_rating);
                 this.downloadView.setText(this.advertise.app_download);
-                ((RequestBuilder) Glide.with(this.activity).load(this.advertise.app_logo).diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.adIconView);
+                Glide.with(this.activity).load(this.advertise.app_logo).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.adIconView);
                 this.callToActionView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         String packageName = AppOpenDialog.this.advertise.app_packageName;

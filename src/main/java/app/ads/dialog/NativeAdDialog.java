@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.pesonal.adsdk.model.AdvertiseList;
 
 import app.ads2.AdManager;
@@ -86,8 +85,8 @@ public final class NativeAdDialog extends Dialog {
                 this.rateView = (TextView) findViewById(R.id.txt_rate);
                 this.downloadView = (TextView) findViewById(R.id.txt_download);
                 RelativeLayout bg = (RelativeLayout) findViewById(R.id.int_bg);
-                ((RequestBuilder) Glide.with(this.activity).load(this.advertise.app_logo).diskCacheStrategy(DiskCacheStrategy.ALL)).into((ImageView) findViewById(R.id.native_ad_icon));
-                ((RequestBuilder) Glide.with(this.activity).load(this.advertise.app_banner).diskCacheStrategy(DiskCacheStrategy.ALL)).into(this.mediaView);
+                Glide.with(this.activity).load(this.advertise.app_logo).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) findViewById(R.id.native_ad_icon));
+                Glide.with(this.activity).load(this.advertise.app_banner).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.mediaView);
                 this.titleView.setText(this.advertise.app_name);
                 this.socialContextView.setText(this.advertise.app_shortDecription);
                 this.rateView.setText(this.advertise.app_rating);
