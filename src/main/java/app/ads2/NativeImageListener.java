@@ -21,7 +21,6 @@ public final class NativeImageListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable resource1 = (Drawable) resource;
         return false;
     }
 

@@ -12,6 +12,5 @@ public final class EmptyDialogClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        EraserActivity.ImageOrientationHelper imageOrientationHelper = EraserActivity.orientationHelper;
     }
 }

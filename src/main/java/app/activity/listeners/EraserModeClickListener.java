@@ -16,7 +16,6 @@ public final class EraserModeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EraserActivity eraserActivity = this.activity;
-        EraserActivity.ImageOrientationHelper imageOrientationHelper = EraserActivity.orientationHelper;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eraserActivity, "this$0");
         // hasChanges is cleared only when switching in from another mode. Clicking again while
         // mode is 4 keeps it.

@@ -22,7 +22,6 @@ public final class EraserPanModeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EraserActivity eraserActivity = this.activity;
-        EraserActivity.ImageOrientationHelper imageOrientationHelper = EraserActivity.orientationHelper;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eraserActivity, "this$0");
         // Leaving any other mode repaints the mask canvas as the scaled image, a green tint, then
         // the previous mask.

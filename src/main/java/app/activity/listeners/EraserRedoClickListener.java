@@ -17,7 +17,6 @@ public final class EraserRedoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EraserActivity eraserActivity = this.activity;
-        EraserActivity.ImageOrientationHelper imageOrientationHelper = EraserActivity.orientationHelper;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eraserActivity, "this$0");
         eraserActivity.undo();
     }

@@ -22,7 +22,6 @@ public final class EraserResetClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         EraserActivity eraserActivity = this.activity;
-        EraserActivity.ImageOrientationHelper imageOrientationHelper = EraserActivity.orientationHelper;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eraserActivity, "this$0");
         eraserActivity.clearHistory();
         Canvas canvas = eraserActivity.maskCanvas;

@@ -17,7 +17,6 @@ public final class EraserShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EraserActivity eraserActivity = this.activity;
-        EraserActivity.ImageOrientationHelper imageOrientationHelper = EraserActivity.orientationHelper;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eraserActivity, "this$0");
         // Clicks are ignored while busy is nonzero, so a second save cannot start.
         if (eraserActivity.busy != 0) {

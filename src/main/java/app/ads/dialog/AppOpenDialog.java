@@ -78,7 +78,6 @@ public final class AppOpenDialog extends Dialog {
         if (this.advertise != null) {
             try {
                 this.continueLayout = (LinearLayout) findViewById(R.id.ll_continue_app);
-                ImageView myapp_logo = (ImageView) findViewById(R.id.iv_myapp_logo);
                 this.myAppNameView = (TextView) findViewById(R.id.txt_myapp_name);
                 this.mediaView = (ImageView) findViewById(R.id.media_view);
                 this.appNameView = (TextView) findViewById(R.id.txt_appname);

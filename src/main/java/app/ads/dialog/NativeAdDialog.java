@@ -16,7 +16,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -84,7 +83,6 @@ public final class NativeAdDialog extends Dialog {
                 this.socialContextView = (TextView) findViewById(R.id.native_ad_social_context);
                 this.rateView = (TextView) findViewById(R.id.txt_rate);
                 this.downloadView = (TextView) findViewById(R.id.txt_download);
-                RelativeLayout bg = (RelativeLayout) findViewById(R.id.int_bg);
                 Glide.with(this.activity).load(this.advertise.app_logo).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) findViewById(R.id.native_ad_icon));
                 Glide.with(this.activity).load(this.advertise.app_banner).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.mediaView);
                 this.titleView.setText(this.advertise.app_name);

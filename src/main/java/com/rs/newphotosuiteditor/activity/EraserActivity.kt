@@ -979,9 +979,7 @@ class EraserActivity : TransparentStatusBarActivity() {
         adManager.showInterstitial(true, BackPressedCallback(this))
     }
 
-    companion object ImageOrientationHelper {
-        @JvmField
-        val orientationHelper = this
+    companion object {
         private val executorService = Executors.newSingleThreadScheduledExecutor()
 
         /**
