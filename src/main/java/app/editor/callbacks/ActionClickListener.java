@@ -10,14 +10,15 @@ import app.ads2.AdManager;
 import com.pesonal.adsdk.model.AdvertiseList;
 import com.rs.newphotosuiteditor.activity.EraserActivity;
 
-import d4.k2_2;
-
 import java.util.Objects;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.common.collect.ImmutableSet;
 
 /**
- * Type 0 adds type 3 to the player's disabled types, type 1 opens an
+ * Type 0 adds type 3 to the player's disabled track types, type 1 opens an
  * advertised link, any other type calls the eraser's erase mode.
  */
 public final class ActionClickListener
@@ -39,25 +40,25 @@ public final class ActionClickListener
         switch (type) {
 
             case 0: {
-                com.google.android.exoplayer2.ui.d_2.i_2 holder =
-                        (com.google.android.exoplayer2.ui.d_2.i_2) target;
-                // With no view model nothing happens and the dialog stays open.
-                k2_2 viewModel = holder.this$0$.V;
-                if (viewModel != null) {
-                    a6.u_2 state = viewModel.N();
-                    viewModel = holder.this$0$.V;
-                    a6.u_2.a_2 prevBuilder = state.b();
+                StyledPlayerControlView.TextTrackSelectionAdapter holder =
+                        (StyledPlayerControlView.TextTrackSelectionAdapter) target;
+                // With no player nothing happens and the dialog stays open.
+                Player player = holder.this$0.player;
+                if (player != null) {
+                    TrackSelectionParameters parameters = player.getTrackSelectionParameters();
+                    player = holder.this$0.player;
+                    TrackSelectionParameters.Builder builder = parameters.buildUpon();
                     // Builds a new set from the current entries followed by 3.
                     ImmutableSet.Builder<Integer> listBuilder = new ImmutableSet.Builder<>();
-                    ImmutableSet<Integer> layers = state.F;
-                    Objects.requireNonNull(layers);
-                    listBuilder.addAll(layers);
+                    ImmutableSet<Integer> disabledTrackTypes = parameters.disabledTrackTypes;
+                    Objects.requireNonNull(disabledTrackTypes);
+                    listBuilder.addAll(disabledTrackTypes);
                     listBuilder.add(3);
                     ImmutableSet<Integer> imList = listBuilder.build();
-                    prevBuilder = prevBuilder.d(imList);
-                    viewModel.S(prevBuilder.a());
-                    // Dismiss only after the new state is passed to S.
-                    holder.this$0$.t0.dismiss();
+                    builder = builder.setDisabledTrackTypes(imList);
+                    player.setTrackSelectionParameters(builder.build());
+                    // Dismiss only after the new parameters reach the player.
+                    holder.this$0.settingsWindow.dismiss();
                 }
             }
             break;

@@ -2,13 +2,14 @@ package app.editor.callbacks;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverrides;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
-
-import d4.k2_2;
-
-import f5.v0_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,72 +17,73 @@ import java.util.Iterator;
 import java.util.Objects;
 
 /**
- * Applies the chosen option as an effect entry, removes option.a.j from the disabled list, updates
- * the holder and closes the dialog.
+ * Applies the chosen track as its group's override, removes the group's type from the disabled
+ * track types, updates the holder and closes the dialog.
  */
 public final class AdjustmentClickListener
         implements View.OnClickListener {
 
-    public final com.google.android.exoplayer2.ui.d_2.k_2 holder;
-    public final v0_2 color;
-    public final com.google.android.exoplayer2.ui.d_2.j_2 option;
+    public final StyledPlayerControlView.TrackSelectionAdapter holder;
+    public final TrackGroup trackGroup;
+    public final StyledPlayerControlView.TrackInformation track;
 
     public AdjustmentClickListener(
-            com.google.android.exoplayer2.ui.d_2.k_2 holder,
-            v0_2 color,
-            com.google.android.exoplayer2.ui.d_2.j_2 option) {
+            StyledPlayerControlView.TrackSelectionAdapter holder,
+            TrackGroup trackGroup,
+            StyledPlayerControlView.TrackInformation track) {
         this.holder = holder;
-        this.color = color;
-        this.option = option;
+        this.trackGroup = trackGroup;
+        this.track = track;
     }
 
     @Override
     public void onClick(View v) {
-        k2_2 viewModel = holder.this$0.V;
-        // With no view model nothing changes and the dialog stays open.
-        if (viewModel == null) return;
+        Player player = holder.this$0.player;
+        // With no player nothing changes and the dialog stays open.
+        if (player == null) return;
 
-        a6.u_2 editorState = viewModel.N();
+        TrackSelectionParameters parameters = player.getTrackSelectionParameters();
 
-        // Add the new entry, dropping existing entries of the same type
+        // Add the new override, dropping existing overrides of the same track type
         ImmutableMap
-                currentEffects =
-                editorState.E.h;
+                currentOverrides =
+                parameters.trackSelectionOverrides.overrides;
         HashMap
-                newEffects =
-                new HashMap<>(currentEffects);
-        a6.t_2.a_2 updated =
-                new a6.t_2.a_2(color, ImmutableList.of(option.b));
+                newOverrides =
+                new HashMap<>(currentOverrides);
+        TrackSelectionOverrides.TrackSelectionOverride override =
+                new TrackSelectionOverrides.TrackSelectionOverride(trackGroup, ImmutableList.of(track.trackIndex));
 
-        int type = updated.b();
-        // Leaves at most one entry per b() value, so the new entry replaces any older one of its
-        // type.
-        Iterator it = newEffects.values().iterator();
+        int type = override.getTrackType();
+        // Leaves at most one override per track type, so the new override replaces any older one
+        // of its type.
+        Iterator it = newOverrides.values().iterator();
         while (it.hasNext()) {
-            if (((a6.t_2.a_2)
-                    it.next()).b() == type) {
+            if (((TrackSelectionOverrides.TrackSelectionOverride)
+                    it.next()).getTrackType() == type) {
                 it.remove();
             }
         }
-        newEffects.put(updated.h, updated);
+        newOverrides.put(override.trackGroup, override);
         ImmutableSet<Integer> currentDisabled =
-                editorState.F;
-        a6.t_2 effectSet =
-                new a6.t_2(newEffects);
+                parameters.disabledTrackTypes;
+        TrackSelectionOverrides overrides =
+                new TrackSelectionOverrides(newOverrides);
         HashSet<Integer> disabledSet =
                 new HashSet<>(currentDisabled);
-        disabledSet.remove(option.a.j);
+        disabledSet.remove(track.trackGroup.type);
 
-        k2_2 externalRef = holder.this$0.V;
-        // V is read again here; requireNonNull throws if it became null after the check above.
-        Objects.requireNonNull(externalRef);
+        Player currentPlayer = holder.this$0.player;
+        // The player is read again here; requireNonNull throws if it became null after the check
+        // above.
+        Objects.requireNonNull(currentPlayer);
 
-        externalRef.S(editorState.b()
-                .f(effectSet)
-                .d(disabledSet)
-                .a());
-        holder.g(option.c);
-        holder.this$0.t0.dismiss();
+        currentPlayer.setTrackSelectionParameters(parameters.buildUpon()
+                .setTrackSelectionOverrides(overrides)
+                .setDisabledTrackTypes(disabledSet)
+                .build());
+        holder.onTrackSelection(track.trackName);
+        holder.this$0.settingsWindow.dismiss();
     }
 
 }

@@ -3,6 +3,8 @@ package app.editor.callbacks;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+
 import women.men.army.photo.suite.dresses.editor.suit.police.R;
 
 /**
@@ -64,18 +66,18 @@ public final class ControlsVisibilityTask
             if (
                     controller.progressView
                             instanceof
-                            com.google.android.exoplayer2.ui.b_2) {
+                            DefaultTimeBar) {
 
-                com.google.android.exoplayer2.ui.b_2 timeBar =
-                        (com.google.android.exoplayer2.ui.b_2)
+                DefaultTimeBar timeBar =
+                        (DefaultTimeBar)
                                 controller
                                         .progressView;
 
-                // Collapsed calls d(true). Mode 1 calls d(false). Mode 3 leaves the bar unchanged.
-                // Any other mode cancels L if it is running, sets N and M, and invalidates h.
+                // Collapsed hides the scrubber animated, mode 1 at once. Mode 3 leaves the bar
+                // unchanged. Any other mode shows the scrubber again at full scale.
                 if (controller.collapsed) {
 
-                    timeBar.d(
+                    timeBar.hideScrubber(
                             true
                     );
 
@@ -88,27 +90,27 @@ public final class ControlsVisibilityTask
                                     != 3) {
 
                         if (
-                                timeBar.L
+                                timeBar.scrubberScalingAnimator
                                         .isStarted()) {
 
-                            timeBar.L
+                            timeBar.scrubberScalingAnimator
                                     .cancel();
                         }
 
-                        timeBar.N =
+                        timeBar.scrubberHidden =
                                 false;
 
-                        timeBar.M =
+                        timeBar.scrubberScale =
                                 1.0f;
 
                         timeBar.invalidate(
-                                timeBar.h
+                                timeBar.seekBounds
                         );
                     }
 
                 } else {
 
-                    timeBar.d(
+                    timeBar.hideScrubber(
                             false
                     );
                 }

@@ -2,6 +2,7 @@ package app.editor.callbacks;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.rs.newphotosuiteditor.activity.EraserActivity;
 import com.rs.newphotosuiteditor.utils.BrushView;
 import com.rs.newphotosuiteditor.utils.TouchImageView;
@@ -29,21 +30,21 @@ public final class ToolClickListener
         switch (type) {
 
             case 0: {
-                com.google.android.exoplayer2.ui.d_2.f_2 holder = (com.google.android.exoplayer2.ui.d_2.f_2) target;
-                com.google.android.exoplayer2.ui.d_2 outer = holder.this$0;
+                StyledPlayerControlView.SettingViewHolder holder = (StyledPlayerControlView.SettingViewHolder) target;
+                StyledPlayerControlView outer = holder.this$0;
 
                 // -1 unless the holder is bound to the recycler's current adapter, so a stale
                 // holder falls through to dismiss.
                 int pos = holder.getAdapterPosition();
 
-                // Row 0 and row 1 each pass their own value to f; any other position, including
-                // -1, only dismisses.
+                // Row 0 and row 1 each show their own list; any other position, including -1, only
+                // dismisses.
                 if (pos == 0) {
-                    outer.f(outer.s0);
+                    outer.displaySettingsWindow(outer.playbackSpeedAdapter);
                 } else if (pos == 1) {
-                    outer.f(outer.x0);
+                    outer.displaySettingsWindow(outer.audioTrackSelectionAdapter);
                 } else {
-                    outer.t0.dismiss();
+                    outer.settingsWindow.dismiss();
                 }
                 break;
             }
