@@ -3,6 +3,7 @@ package app.splash;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.ConnectivityManager;
@@ -192,9 +193,8 @@ public class MainActivity2 extends FullscreenActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE, so debuggable builds send the first tag and
-        // release builds send the second.
-        final String str2 = (getApplicationInfo().flags & 2) != 0 ? "TRSOFTAG12789I" : "TRSOFTAG82382I";
+        // Debuggable builds send the first tag and release builds send the second.
+        final String str2 = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? "TRSOFTAG12789I" : "TRSOFTAG82382I";
         RequestQueue newRequestQueue = Volley.newRequestQueue(activity);
         ConfigResponseListener listener = new ConfigResponseListener(MainActivity2.this, edit, activity, callback, string, versionCode);
         ConfigErrorListener errorListener = new ConfigErrorListener(MainActivity2.this, activity);
@@ -221,9 +221,8 @@ public class MainActivity2 extends FullscreenActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES, available from API 28. It lets content
-        // extend into the short-edge cutout area.
-        if (Build.VERSION.SDK_INT >= 28) getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
+        // Lets content extend into the short-edge cutout area.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 
         // Content is laid out behind the status bar, while clearing FLAG_FULLSCREEN keeps the bar
         // itself visible.

@@ -24,10 +24,10 @@ public final class EraserModeClickListener implements View.OnClickListener {
         }
         View view2 = eraserActivity.widthContainer;
         kotlin.jvm.internal.Intrinsics.checkNotNull(view2);
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         View view3 = eraserActivity.thresholdContainer;
         kotlin.jvm.internal.Intrinsics.checkNotNull(view3);
-        view3.setVisibility(0);
+        view3.setVisibility(View.VISIBLE);
         // The mode is set to 4 before redrawPaths(false) so the redraw sees the new mode.
         if (eraserActivity.mode == 2) {
             eraserActivity.mode = 4;

@@ -48,10 +48,10 @@ public final class EraserPanModeClickListener implements View.OnClickListener {
         }
         View view2 = eraserActivity.widthContainer;
         kotlin.jvm.internal.Intrinsics.checkNotNull(view2);
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
         View view3 = eraserActivity.thresholdContainer;
         kotlin.jvm.internal.Intrinsics.checkNotNull(view3);
-        view3.setVisibility(8);
+        view3.setVisibility(View.GONE);
         TouchImageView touchImageView = eraserActivity.drawingImageView;
         kotlin.jvm.internal.Intrinsics.checkNotNull(touchImageView);
         // Panning is turned off both on the view and in the activity flag so the two stay in step.

@@ -28,8 +28,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
         // The MIME type comes from the URI's file extension, so ".png" gives "image/png". An
         // unknown or missing extension yields a null type.
         intent.setType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(String.valueOf(shareActivity.imageUri))));
-        // Flag 1 grants the receiving app read access to the stream URI.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("android.intent.extra.STREAM", shareActivity.imageUri);
         intent.putExtra("android.intent.extra.TEXT", "Get Free " + shareActivity.getString(R.string.app_name) + " : \n   https://play.google.com/store/apps/details?id=" + shareActivity.getPackageName());
         // startActivity throws when no app handles the intent; the catch shows a short toast
@@ -37,7 +36,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
         try {
             shareActivity.startActivity(intent);
         } catch (Exception unused) {
-            Toast.makeText(shareActivity, "Application not Found Open to it..", 0).show();
+            Toast.makeText(shareActivity, "Application not Found Open to it..", Toast.LENGTH_SHORT).show();
         }
     }
 }

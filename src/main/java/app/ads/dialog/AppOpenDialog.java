@@ -74,7 +74,7 @@ public final class AppOpenDialog extends Dialog {
         lp.width = getDisplaySize(getContext()).x;
         lp.height = getDisplaySize(getContext()).y;
         getWindow().setAttributes(lp);
-        getWindow().setBackgroundDrawableResource(17170445);
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         if (this.advertise != null) {
             try {
                 this.continueLayout = (LinearLayout) findViewById(R.id.ll_continue_app);

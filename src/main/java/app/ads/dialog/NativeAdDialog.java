@@ -74,7 +74,7 @@ public final class NativeAdDialog extends Dialog {
         lp.width = getDisplaySize(getContext()).x;
         lp.height = getDisplaySize(getContext()).y;
         getWindow().setAttributes(lp);
-        getWindow().setBackgroundDrawableResource(17170445);
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // With no advertise the views stay unbound and the listener is told to close.
         if (this.advertise != null) {
             try {

@@ -10,6 +10,7 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.os.Trace
 import android.provider.DocumentsContract
@@ -68,13 +69,13 @@ object ImageUtils : ObjectConstructor<Any?> {
     fun beginTrace(sectionName: String) {
         // Trace sections exist only from API 18. begin and end use the same check, so every
         // section that opens is also closed.
-        if (BuildInfo.sdkInt >= 18) {
+        if (BuildInfo.sdkInt >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.beginSection(sectionName)
         }
     }
 
     fun endTrace() {
-        if (BuildInfo.sdkInt >= 18) {
+        if (BuildInfo.sdkInt >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.endSection()
         }
     }

@@ -679,8 +679,7 @@ class EraserActivity : TransparentStatusBarActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 0 is Activity.RESULT_CANCELED.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             return
         }
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
