@@ -1,7 +1,6 @@
 // Stands in for the members of Material's BottomAppBar (com.google.android.material 1.4.0) that the
 // app.bottomappbar fragments reach but the served class keeps private or protected: its mode and
-// menu animators (c0, d0), its pending menu resource (h0), getFabTranslationX (A),
-// getActionMenuViewTranslationX (z) and its default style (k0_3).
+// menu animators, its pending menu resource, getFabTranslationX and getActionMenuViewTranslationX.
 package widgets;
 
 import android.animation.Animator;
@@ -13,15 +12,12 @@ import androidx.appcompat.widget.ActionMenuView;
 import com.google.android.material.internal.ViewUtils;
 
 public class BottomAppBar extends com.google.android.material.bottomappbar.BottomAppBar {
-    /** The bar's default style. */
-    public static final int k0_3 = com.google.android.material.R.style.Widget_MaterialComponents_BottomAppBar;
-
     /** The running fab alignment mode animation, or null. */
-    public Animator c0;
+    public Animator modeAnimator;
     /** The running menu animation, or null. */
-    public Animator d0;
+    public Animator menuAnimator;
     /** A menu resource waiting to replace the current menu, or 0. */
-    public int h0;
+    public int pendingMenuResId;
 
     public BottomAppBar(Context context) {
         super(context);
@@ -36,7 +32,7 @@ public class BottomAppBar extends com.google.android.material.bottomappbar.Botto
      * width less the end-mode offset, mirrored in right-to-left layouts. System window insets,
      * which the served bar keeps privately, are not added.
      */
-    public float A(int fabAlignmentMode) {
+    public float getFabTranslationX(int fabAlignmentMode) {
         boolean isRtl = ViewUtils.isLayoutRtl(this);
         int fabOffsetEndMode = getResources().getDimensionPixelOffset(
                 com.google.android.material.R.dimen.mtrl_bottomappbar_fabOffsetEndMode);
@@ -46,7 +42,9 @@ public class BottomAppBar extends com.google.android.material.bottomappbar.Botto
     }
 
     /** Horizontal offset of the action menu view for an alignment mode and fab attachment. */
-    public int z(ActionMenuView actionMenuView, int fabAlignmentMode, boolean fabAttached) {
-        return getActionMenuViewTranslationX(actionMenuView, fabAlignmentMode, fabAttached);
+    @Override
+    public int getActionMenuViewTranslationX(ActionMenuView actionMenuView, int fabAlignmentMode,
+            boolean fabAttached) {
+        return super.getActionMenuViewTranslationX(actionMenuView, fabAlignmentMode, fabAttached);
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for the one member of Material's TextInputLayout (com.google.android.material 1.4.0)
 // that app.textinput.starticon.StartIconLayout reaches but the served class keeps private:
-// updateDummyDrawables (v), which re-fits the edit text's compound drawables to the start and
+// updateDummyDrawables, which re-fits the edit text's compound drawables to the start and
 // end icons.
 package widgets;
 
@@ -20,7 +20,7 @@ public class TextInputLayout extends com.google.android.material.textfield.TextI
      * The served layout runs updateDummyDrawables on every measure pass, so asking for a new
      * layout gets the edit text's dummy drawables updated.
      */
-    public void v() {
+    public void updateDummyDrawables() {
         requestLayout();
     }
 }

@@ -8,7 +8,7 @@ import widgets.BottomAppBar;
 import java.util.Objects;
 
 /**
- * Watches one animation on the bar and resets its c0 field to null once that animation ends.
+ * Watches one animation on the bar and resets its mode animator to null once that animation ends.
  */
 public final class BottomBarEndListener extends AnimatorListenerAdapter {
     public final BottomAppBar bar;
@@ -16,9 +16,9 @@ public final class BottomBarEndListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         Objects.requireNonNull(this.bar);
-        // Android calls onAnimationEnd after onAnimationCancel too, so c0 is reset to null whether
+        // Android calls onAnimationEnd after onAnimationCancel too, so the mode animator is reset to null whether
         // the animation finished or was cancelled.
-        this.bar.c0 = null;
+        this.bar.modeAnimator = null;
     }
 
     @Override

@@ -8,7 +8,7 @@ import widgets.BottomAppBar;
 import java.util.Objects;
 
 /**
- * Watches one animation on the bar and resets its d0 field to null when that animation ends.
+ * Watches one animation on the bar and resets its menu animator to null when that animation ends.
  */
 public final class BottomBarResetListener extends AnimatorListenerAdapter {
     public final BottomAppBar bar;
@@ -17,9 +17,9 @@ public final class BottomBarResetListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         Objects.requireNonNull(this.bar);
         Objects.requireNonNull(this.bar);
-        // Android calls onAnimationEnd after a cancel as well, so d0 is reset to null in both
+        // Android calls onAnimationEnd after a cancel as well, so the menu animator is reset to null in both
         // cases.
-        this.bar.d0 = null;
+        this.bar.menuAnimator = null;
     }
 
     @Override

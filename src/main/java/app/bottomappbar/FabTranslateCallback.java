@@ -19,14 +19,13 @@ public final class FabTranslateCallback extends FloatingActionButton.OnVisibilit
 
     @Override
     public final void onHidden(FloatingActionButton button) {
-        // The offset is whatever the bar's A returns for this stored mode, and it is applied
-        // before show is called.
-        button.setTranslationX(this.bar.A(this.mode));
+        // The offset is the bar's fab translation for this stored mode, and it is applied before
+        // show is called.
+        button.setTranslationX(this.bar.getFabTranslationX(this.mode));
         button.show(new FloatingActionButton.OnVisibilityChangedListener() {
             @Override
             public final void onShown(FloatingActionButton shownButton) {
                 BottomAppBar appBar = FabTranslateCallback.this.bar;
-                int ignoredConstant = BottomAppBar.k0_3;
                 Objects.requireNonNull(appBar);
             }
         });

@@ -10,7 +10,7 @@ import widgets.BottomAppBar;
 import java.util.Objects;
 
 /**
- * When the animation ends, applies any pending menu held in h0 and then moves the menu view. A run
+ * When the animation ends, applies any pending menu resource and then moves the menu view. A run
  * that was cancelled does neither.
  */
 public final class MenuRestoreListener extends AnimatorListenerAdapter {
@@ -40,12 +40,12 @@ public final class MenuRestoreListener extends AnimatorListenerAdapter {
             return;
         }
         BottomAppBar bar = this.bar;
-        int pendingMenu = bar.h0;
+        int pendingMenu = bar.pendingMenuResId;
         boolean menuReplaced = pendingMenu != 0;
-        // A nonzero h0 is used up only once. It is set back to 0 before the menu is cleared and
+        // A nonzero pending menu resource is used up only once. It is set back to 0 before the menu is cleared and
         // inflated, so a later end does not repeat the swap.
         if (pendingMenu != 0) {
-            bar.h0 = 0;
+            bar.pendingMenuResId = 0;
             bar.getMenu().clear();
             bar.inflateMenu(pendingMenu);
         }

@@ -23,6 +23,6 @@ public final class MenuTranslateTask implements Runnable {
 
     @Override
     public final void run() {
-        this.menuView.setTranslationX(this.bar.z(this.menuView, this.mode, this.attached));
+        this.menuView.setTranslationX(this.bar.getActionMenuViewTranslationX(this.menuView, this.mode, this.attached));
     }
 }

@@ -201,7 +201,7 @@ public final class StartIconLayout extends LinearLayout {
         }
         setVisibility(visibility);
         this.prefixTextView.setVisibility(prefixVisibility);
-        this.textInputLayout.v();
+        this.textInputLayout.updateDummyDrawables();
     }
 
     @Override
