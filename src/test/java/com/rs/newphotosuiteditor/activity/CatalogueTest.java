@@ -39,7 +39,7 @@ import app.preview.TemplateAdapter;
 import configserver.ConfigServer;
 import women.men.army.photo.suite.dresses.editor.suit.police.R;
 
-/** The catalogue (job 4): tabs, badges, the item sheet, the download, the pro lock. */
+/** The catalogue: tabs, badges, the item sheet, the download, the pro lock. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
     private static final int FREE = R.drawable.svg_free, PRO = R.drawable.svg_pro, TRY = R.drawable.svg_try;

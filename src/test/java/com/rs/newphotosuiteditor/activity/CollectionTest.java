@@ -55,7 +55,7 @@ import javax.imageio.ImageIO;
 
 import women.men.army.photo.suite.dresses.editor.suit.police.R;
 
-/** My Creation (job 8): the grid, the pager, share, delete one, delete all. */
+/** My Creation: the grid, the pager, share, delete one, delete all. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CollectionTest.ScanShadow.class)
 public class CollectionTest {

@@ -95,7 +95,7 @@ public class EditorTest {
     }
 
     @Test
-    public void editorJob() throws Exception {
+    public void pickedPhotoGoesThroughTheEraserAndIsSavedAndShared() throws Exception {
         EditorActivity activity = open();
         EditorBinding binding = activity.binding;
         ShadowActivity shadow = shadowOf(activity);

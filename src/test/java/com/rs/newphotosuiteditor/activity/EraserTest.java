@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 import app.editor.callbacks.FloodFillTask;
 import women.men.army.photo.suite.dresses.editor.suit.police.R;
 
-/** The eraser (job 6), opened on temp.png as the editor opens it, and the rules it rests on. */
+/** The eraser, opened on temp.png as the editor opens it, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EraserTest {
@@ -99,7 +99,7 @@ public class EraserTest {
     }
 
     @Test
-    public void eraserJob() throws Exception {
+    public void eachToolErasesOrRestoresAndSaveReturnsThePicture() throws Exception {
         // 400 x 300 is shown at 320 x 240: picture pixel = 1.25 x bitmap pixel.
         open(400, 300, new int[]{0, 0, 100, 75, RED}, new int[]{300, 200, 380, 280, Color.rgb(230, 30, 30)},
                 new int[]{300, 20, 380, 80, Color.rgb(150, 0, 0)}, new int[]{150, 150, 250, 250, BLUE},

@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import configserver.ConfigServer;
 import women.men.army.photo.suite.dresses.editor.suit.police.R;
 
-/** Job 1: the splash fetches the config from the stand-in server and goes on, or offers the new app, or waits offline. */
+/** The splash fetches the config from the stand-in server and goes on, or offers the new app, or waits offline. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private ConfigServer server;

@@ -67,7 +67,7 @@ public class ShareTest {
     }
 
     @Test
-    public void shareJob() throws Exception {
+    public void showsThePictureAndSharesItToEachApp() throws Exception {
         ShareActivity activity = open();
         assertNotNull(((ImageView) activity.findViewById(R.id.shareImage)).getDrawable());
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import women.men.army.photo.suite.dresses.editor.suit.police.R;
 
-/** Jobs 2 and 3: the start screen opens the menu; the menu opens the catalogue and My Creation. */
+/** The start screen opens the menu; the menu opens the catalogue and My Creation. */
 @RunWith(RobolectricTestRunner.class)
 public class StartMenuTest {
     private static Intent click(Activity activity, int id) {
