@@ -16,8 +16,8 @@ public final class BottomBarEndListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         Objects.requireNonNull(this.bar);
-        // Android calls onAnimationEnd after onAnimationCancel too, so the mode animator is reset to null whether
-        // the animation finished or was cancelled.
+        // Android calls onAnimationEnd after onAnimationCancel too, so the mode animator is reset to
+        // null whether the animation finished or was cancelled.
         this.bar.modeAnimator = null;
     }
 

@@ -17,8 +17,8 @@ public final class BottomBarResetListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         Objects.requireNonNull(this.bar);
         Objects.requireNonNull(this.bar);
-        // Android calls onAnimationEnd after a cancel as well, so the menu animator is reset to null in both
-        // cases.
+        // Android calls onAnimationEnd after a cancel as well, so the menu animator is reset to null
+        // in both cases.
         this.bar.menuAnimator = null;
     }
 

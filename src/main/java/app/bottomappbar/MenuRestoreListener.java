@@ -42,8 +42,8 @@ public final class MenuRestoreListener extends AnimatorListenerAdapter {
         BottomAppBar bar = this.bar;
         int pendingMenu = bar.pendingMenuResId;
         boolean menuReplaced = pendingMenu != 0;
-        // A nonzero pending menu resource is used up only once. It is set back to 0 before the menu is cleared and
-        // inflated, so a later end does not repeat the swap.
+        // A nonzero pending menu resource is used up only once. It is set back to 0 before the menu
+        // is cleared and inflated, so a later end does not repeat the swap.
         if (pendingMenu != 0) {
             bar.pendingMenuResId = 0;
             bar.getMenu().clear();
