@@ -32,35 +32,39 @@ public final class FacebookShareClickListener implements View.OnClickListener {
             default:
                 ShareActivity shareActivity = (ShareActivity) this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareActivity, "this$0");
+                String facebook = "com.facebook.katana";
+                String facebookLite = "com.facebook.lite";
+                String facebookAndroid = "com.facebook.android";
+                String exampleFacebook = "com.example.facebook";
                 String packageName = "";
                 PackageManager packageManager = shareActivity.getPackageManager();
                 // Takes the first installed package; if that one is disabled the result stays empty
                 try {
-                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo("com.facebook.katana", 0);
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(facebook, 0);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationInfo, "pm.getApplicationInfo(\"com.facebook.katana\", 0)");
                     if (applicationInfo.enabled) {
-                        packageName = "com.facebook.katana";
+                        packageName = facebook;
                     }
                 } catch (Exception unused) {
                     try {
-                        ApplicationInfo applicationInfo2 = packageManager.getApplicationInfo("com.facebook.lite", 0);
+                        ApplicationInfo applicationInfo2 = packageManager.getApplicationInfo(facebookLite, 0);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationInfo2, "pm.getApplicationInfo(\"com.facebook.lite\", 0)");
                         if (applicationInfo2.enabled) {
-                            packageName = "com.facebook.lite";
+                            packageName = facebookLite;
                         }
                     } catch (Exception unused2) {
                         try {
-                            ApplicationInfo applicationInfo3 = packageManager.getApplicationInfo("com.facebook.android", 0);
+                            ApplicationInfo applicationInfo3 = packageManager.getApplicationInfo(facebookAndroid, 0);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationInfo3, "pm.getApplicationInfo(\"com.facebook.android\", 0)");
                             if (applicationInfo3.enabled) {
-                                packageName = "com.facebook.android";
+                                packageName = facebookAndroid;
                             }
                         } catch (Exception unused3) {
                             try {
-                                ApplicationInfo applicationInfo4 = packageManager.getApplicationInfo("com.example.facebook", 0);
+                                ApplicationInfo applicationInfo4 = packageManager.getApplicationInfo(exampleFacebook, 0);
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationInfo4, "pm.getApplicationInfo(\"com.example.facebook\", 0)");
                                 if (applicationInfo4.enabled) {
-                                    packageName = "com.example.facebook";
+                                    packageName = exampleFacebook;
                                 }
                             } catch (Exception unused4) {
                             }
